@@ -1,0 +1,101 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.model2.movies.MovieItem
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
+import com.bumptech.glide.Glide
+import com.velbemex.appfree2021.R
+import com.velbemex.appfree2021.actdata.MainActivity
+
+class MovieListAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val items: ArrayList<MovieItem>? = ArrayList()
+    override fun getItemCount(): Int {
+        return items?.size ?: 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val movieViewHolder = holder as MovieViewHolder
+        val movie = items!![position]
+        val idmov = movie.id
+        val genre = movie.genre
+        val title = movie.title
+        val year = movie.year
+        val IMDBRating = movie.director
+        val ImageTMDB = movie.rating
+        val Subtitle = movie.imageTmdb
+        val Runtime = movie.runtime
+        val Embed = movie.writer
+        val Rated = movie.actors
+        val director = movie.description
+        val writer = movie.quality
+        val actors = movie.rated
+        val description = movie.country
+        val Quality = movie.embed
+        val ListSubtitle = movie.subtitle
+        val furl = movie.url
+        val runtime = movie.image
+        val rating = movie.subtitleList
+        val Download = movie.download
+        val Trailer = movie.trailer
+        val imageUrl = movie.imageUrl
+        val letter = if (title!!.length > 2) title.substring(0, 2) else title
+        val generator = ColorGenerator.DEFAULT
+        val drawable: TextDrawable = TextDrawable.builder()
+            .beginConfig()
+            .toUpperCase()
+            .endConfig()
+            .buildRound(letter, generator.randomColor)
+        if (MainActivity.secondaryConfig == "ada" && MainActivity.primaryConfig == "aktif") {
+            Glide
+                .with(mContext)
+                .load("http://image.tmdb.org/t/p/w300/" + ListSubtitle)
+                .placeholder(R.drawable.bg)
+                .into(movieViewHolder.image)
+        } else {
+            movieViewHolder.image.setImageDrawable(drawable)
+        }
+        var click = MovieDetailClickListener(
+            this,
+            genre,
+            title,
+            year,
+            writer,
+            ImageTMDB,
+            description,
+            furl,
+            runtime,
+            rating,
+            actors,
+            Quality,
+            ListSubtitle,
+            Subtitle,
+            IMDBRating,
+            director,
+            idmov,
+            Embed,
+            Download,
+            Runtime,
+            Rated,
+            Trailer,
+            imageUrl
+        )
+        movieViewHolder.rootLayout.setOnClickListener(click)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflatedView = LayoutInflater.from(parent.context).inflate(R.layout.item_movies, parent, false)
+        return MovieViewHolder(inflatedView)
+    }
+
+    inner class MovieViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val image: ImageView = itemView.findViewById(R.id.image)
+        val rootLayout: LinearLayout = itemView.findViewById(R.id.rootLayout)
+    }
+}
