@@ -18,6 +18,9 @@ public class SearchHelper {
     public ResultListener listener;
 
     public interface ResultListener {
+        void onTaskCompleted(java.util.ArrayList<app.media.core.data.resolver.model.VideoSource> sources, boolean multiple);
+
+        void onError();
     }
 
     public SearchHelper(@NonNull Context context) {
