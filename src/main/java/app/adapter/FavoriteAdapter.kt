@@ -48,7 +48,7 @@ class FavoriteAdapter(val mContext: Context, private val dataList: ArrayList<Det
         movieViewHolder.playIcon.visibility = View.VISIBLE
 
         val activity = mContext as Activity
-        if (MainActivity.secondaryConfig == "ada" && MainActivity.primaryConfig == "aktif") {
+        if (MainActivity.status_gdpr == "ada" && MainActivity.status_access == "aktif") {
             movieViewHolder.rootLayout.setOnClickListener(FavoriteClickListener(this, detailsBean))
         }
     }

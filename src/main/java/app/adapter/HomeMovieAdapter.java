@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbemex.appfree2021.R;
 import com.velbemex.appfree2021.actdata.MainActivity;
 
-import f.d.a.c_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
 import app.model.DetailsBean;
 
 import java.util.ArrayList;
@@ -59,16 +61,18 @@ public class HomeMovieAdapter extends RecyclerView.Adapter {
         if (names.length() > 2) {
             result = names.substring(0, 2);
         }
-        f.a.a.b.a mColorGenerator = f.a.a.b.a.c;
-        int color1 = mColorGenerator.a();
-        f.a.a.a.b builder = (f.a.a.a.b) f.a.a.a.a();
-        builder.k = true;
-        f.a.a.a drawable = builder.a(result, color1);
+        ColorGenerator mColorGenerator = ColorGenerator.DEFAULT;
+        int color1 = mColorGenerator.getRandomColor();
+        TextDrawable drawable = TextDrawable.builder()
+                .beginConfig()
+                .toUpperCase()
+                .endConfig()
+                .buildRound(result, color1);
 
-        // A remote poster is shown only when secondaryConfig is "ada" and primaryConfig is
+        // A remote poster is shown only when status_gdpr is "ada" and status_access is
         // "aktif". Otherwise the initials drawable is shown.
-        if (MainActivity.secondaryConfig.equals("ada") && MainActivity.primaryConfig.equals("aktif")){
-            ((f.d.a.i_2) c_2.c(context).a("http://image.tmdb.org/t/p/w300/" + mo.imageTmdb).a(R.drawable.bg)).a(holder.poster);
+        if (MainActivity.status_gdpr.equals("ada") && MainActivity.status_access.equals("aktif")){
+            Glide.with(context).load("http://image.tmdb.org/t/p/w300/" + mo.imageTmdb).placeholder(R.drawable.bg).into(holder.poster);
         } else {
             holder.poster.setImageDrawable(drawable);
         }

@@ -30,7 +30,7 @@ public class MovieClickListener implements View.OnClickListener {
             // Keys and values match the search adapter's tap handler, so either screen gets the
             // same extras whichever list was tapped. Null fields arrive as "null".
             Intent intent = new Intent(adapter.context, AdvertiseShow.class);
-            intent.putExtra("Id", String.valueOf(movie.id));
+            intent.putExtra("Id", String.valueOf(movie.movieId));
                 intent.putExtra("Title", String.valueOf(movie.title));
                 intent.putExtra("Quality", String.valueOf(movie.quality));
                 intent.putExtra("Year", String.valueOf(movie.year));
@@ -54,7 +54,7 @@ public class MovieClickListener implements View.OnClickListener {
                 intent.putExtra("Country", String.valueOf(movie.country));
                 intent.putExtra("Embed", String.valueOf(movie.embedUrl));
                 intent.putExtra("Cat_Id", String.valueOf(movie.catId));
-                intent.putExtra("ListSubtitle", String.valueOf(movie.listSubtitle));
+                intent.putExtra("ListSubtitle", String.valueOf(movie.subtitleList));
                 adapter.context.startActivity(intent);
 
             // The counter is shared with MovieSearchAdapter. With spareCounter 2 the sequence is
@@ -65,7 +65,7 @@ public class MovieClickListener implements View.OnClickListener {
             // These are the same 23 keys as the ad branch in a different order. Intent extras are
             // looked up by key, so the order does not matter.
             Intent intent = new Intent(adapter.context, DetailMovies.class);
-            intent.putExtra("Id", String.valueOf(movie.id));
+            intent.putExtra("Id", String.valueOf(movie.movieId));
             intent.putExtra("Title", String.valueOf(movie.title));
             intent.putExtra("Quality", String.valueOf(movie.quality));
             intent.putExtra("Year", String.valueOf(movie.year));
@@ -88,7 +88,7 @@ public class MovieClickListener implements View.OnClickListener {
             intent.putExtra("Country", String.valueOf(movie.country));
             intent.putExtra("Embed", String.valueOf(movie.embedUrl));
             intent.putExtra("Cat_Id", String.valueOf(movie.catId));
-            intent.putExtra("ListSubtitle", String.valueOf(movie.listSubtitle));
+            intent.putExtra("ListSubtitle", String.valueOf(movie.subtitleList));
             adapter.context.startActivity(intent);
 
             // The increment happens only on the direct path, after the detail screen has been

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.model2.movies.MovieItem
+import com.velbemex.appfree2021.data.movies.MovieItem
 import com.amulyakhare.textdrawable.TextDrawable
 import com.amulyakhare.textdrawable.util.ColorGenerator
 import com.bumptech.glide.Glide
 import com.velbemex.appfree2021.R
 import com.velbemex.appfree2021.actdata.MainActivity
 
-class MovieListAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MovieListAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<MovieItem>? = ArrayList()
     override fun getItemCount(): Int {
         return items?.size ?: 0
@@ -52,7 +52,7 @@ class MovieListAdapter(private val mContext: Context) : RecyclerView.Adapter<Rec
             .toUpperCase()
             .endConfig()
             .buildRound(letter, generator.randomColor)
-        if (MainActivity.secondaryConfig == "ada" && MainActivity.primaryConfig == "aktif") {
+        if (MainActivity.status_gdpr == "ada" && MainActivity.status_access == "aktif") {
             Glide
                 .with(mContext)
                 .load("http://image.tmdb.org/t/p/w300/" + ListSubtitle)

@@ -16,7 +16,9 @@ import com.velbemex.appfree2021.actdata.AdvertiseShow;
 import com.velbemex.appfree2021.actdata.DetailMovies;
 import com.velbemex.appfree2021.actdata.MainActivity;
 
-import f.d.a.c_2;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
 import app.dashboard.DashboardFragment;
 import app.model.DetailsBean;
 import app.model2.ApiConfig;
@@ -67,18 +69,20 @@ public class MovieSearchAdapter extends RecyclerView.Adapter {
         if (names.length() > 2) {
             result = names.substring(0, 2);
         }
-        f.a.a.b.a mColorGenerator = f.a.a.b.a.c;
-        int color1 = mColorGenerator.a();
-        f.a.a.a.b builder = (f.a.a.a.b) f.a.a.a.a();
-        builder.k = true;
-        f.a.a.a drawable = builder.a(result, color1);
+        ColorGenerator mColorGenerator = ColorGenerator.DEFAULT;
+        int color1 = mColorGenerator.getRandomColor();
+        TextDrawable drawable = TextDrawable.builder()
+                .beginConfig()
+                .toUpperCase()
+                .endConfig()
+                .buildRound(result, color1);
 
         holder.title.setText(mo.title);
-        // The poster is fetched only when secondaryConfig is "ada" and primaryConfig is "aktif".
+        // The poster is fetched only when status_gdpr is "ada" and status_access is "aktif".
         // Otherwise the initials drawable is shown. That drawable is built on every bind, even
         // when the poster branch is taken.
-        if (MainActivity.secondaryConfig.equals("ada") && MainActivity.primaryConfig.equals("aktif")){
-            ((f.d.a.i_2) c_2.c(context).a("http://image.tmdb.org/t/p/w300/" + mo.imageTmdb).a(R.drawable.bg)).a(holder.poster);
+        if (MainActivity.status_gdpr.equals("ada") && MainActivity.status_access.equals("aktif")){
+            Glide.with(context).load("http://image.tmdb.org/t/p/w300/" + mo.imageTmdb).placeholder(R.drawable.bg).into(holder.poster);
         } else {
             holder.poster.setImageDrawable(drawable);
         }
@@ -92,7 +96,7 @@ public class MovieSearchAdapter extends RecyclerView.Adapter {
                 // a null field arrives as the text "null". "EmbedURL" and "Embed" both carry
                 // embedUrl.
                 Intent intent = new Intent(context, AdvertiseShow.class);
-                intent.putExtra("Id", String.valueOf(mo.id));
+                intent.putExtra("Id", String.valueOf(mo.movieId));
                 intent.putExtra("Title", String.valueOf(mo.title));
                 intent.putExtra("Quality", String.valueOf(mo.quality));
                 intent.putExtra("Year", String.valueOf(mo.year));
@@ -116,7 +120,7 @@ public class MovieSearchAdapter extends RecyclerView.Adapter {
                 intent.putExtra("Country", String.valueOf(mo.country));
                 intent.putExtra("Embed", String.valueOf(mo.embedUrl));
                 intent.putExtra("Cat_Id", String.valueOf(mo.catId));
-                intent.putExtra("ListSubtitle", String.valueOf(mo.listSubtitle));
+                intent.putExtra("ListSubtitle", String.valueOf(mo.subtitleList));
                 context.startActivity(intent);
 
                 // ApiConfig.counter is static and MovieClickListener also advances it, so taps on
@@ -126,7 +130,7 @@ public class MovieSearchAdapter extends RecyclerView.Adapter {
             } else {
 
                 Intent intent = new Intent(context, DetailMovies.class);
-                intent.putExtra("Id", String.valueOf(mo.id));
+                intent.putExtra("Id", String.valueOf(mo.movieId));
                 intent.putExtra("Title", String.valueOf(mo.title));
                 intent.putExtra("Quality", String.valueOf(mo.quality));
                 intent.putExtra("Year", String.valueOf(mo.year));
@@ -149,7 +153,7 @@ public class MovieSearchAdapter extends RecyclerView.Adapter {
                 intent.putExtra("Country", String.valueOf(mo.country));
                 intent.putExtra("Embed", String.valueOf(mo.embedUrl));
                 intent.putExtra("Cat_Id", String.valueOf(mo.catId));
-                intent.putExtra("ListSubtitle", String.valueOf(mo.listSubtitle));
+                intent.putExtra("ListSubtitle", String.valueOf(mo.subtitleList));
                 context.startActivity(intent);
 
                 // Only the direct path counts toward the next ad screen.

@@ -76,7 +76,7 @@ public class SubtitleAdapter extends RecyclerView.Adapter {
             player.player.c(true);
             player.player.c(true);
             // The picker closes once a subtitle is chosen.
-            player.subLayout.setVisibility(View.GONE);
+            player.lay_sub.setVisibility(View.GONE);
         });
     }
 

@@ -43,7 +43,7 @@ import com.velbemex.appfree2021.actdata.SplashScreen;
 
 import app.network.NetworkClient;
 import app.adapter.CategoryAdapter;
-import app.adapter.ChannelAdapter;
+import app.adapter.FavoriteAdapter;
 import app.model.ConfigBean;
 import app.model.DetailsBean;
 import app.model.SpacingItemDecoration;
@@ -91,7 +91,7 @@ public class DashboardFragment extends Fragment {
      * Filled from the "categorylist" array and shown in genreRecycler.
      */
     public ArrayList<ConfigBean> categories;
-    public ChannelAdapter latestAdapter, popularAdapter, featuredAdapter, actionAdapter, adventureAdapter, animationAdapter, biographyAdapter, crimeAdapter, familyAdapter, fantasyAdapter, documentaryAdapter, historyAdapter, musicalAdapter, mysteryAdapter, romanceAdapter, sportAdapter, thrillerAdapter, warAdapter, westernAdapter, sciFiAdapter, horrorAdapter, dramaAdapter, comedyAdapter;
+    public FavoriteAdapter latestAdapter, popularAdapter, featuredAdapter, actionAdapter, adventureAdapter, animationAdapter, biographyAdapter, crimeAdapter, familyAdapter, fantasyAdapter, documentaryAdapter, historyAdapter, musicalAdapter, mysteryAdapter, romanceAdapter, sportAdapter, thrillerAdapter, warAdapter, westernAdapter, sciFiAdapter, horrorAdapter, dramaAdapter, comedyAdapter;
     public CategoryAdapter categoryAdapter;
     /**
      * Static, so the value outlives this fragment and is shared by every instance. Each successful
@@ -315,7 +315,7 @@ public class DashboardFragment extends Fragment {
         // before onCreateView returns, and by then every RecyclerView below is configured.
         // onPreExecute does run at once inside execute(), so scrollView and progressBar must
         // already be bound above this line.
-        if (NetworkClient.isOnline(getActivity())) {
+        if (NetworkClient.isNetworkAvailable(getActivity())) {
             // The URL must travel in an explicit String[]. The raw AsyncTask takes Object..., so
             // this array becomes args itself and the cast to String[] in doInBackground succeeds.
             // execute(ApiConfig.homeUrl) would build an Object[] instead, and that cast would
@@ -731,7 +731,7 @@ public class DashboardFragment extends Fragment {
                         // setUrl. Every section below repeats exactly these 21 pairs, in a
                         // different order. The order of the calls does not matter, but the pairing
                         // does. Keep it identical across sections, because every row is shown
-                        // through the same ChannelAdapter class.
+                        // through the same FavoriteAdapter class.
                         DetailsBean objItem = new DetailsBean();
                         // "id" must be an integer, and all 21 keys must be present. One missing
                         // key throws and ends the whole parse.
@@ -1471,7 +1471,7 @@ public class DashboardFragment extends Fragment {
 
     /**
      * Attaches adapters once the lists are filled, on the main thread. The category adapter is
-     * always set, even with no categories. Every other row gets a new ChannelAdapter and a visible
+     * always set, even with no categories. Every other row gets a new FavoriteAdapter and a visible
      * header when its list has items, and a GONE header when it is empty. Each call builds new
      * adapters, so calling it again rebinds every row.
      */
@@ -1480,7 +1480,7 @@ public class DashboardFragment extends Fragment {
                 categories);
         genreRecycler.setAdapter(categoryAdapter);
         if (!latestChannels.isEmpty()) {
-            latestAdapter = new ChannelAdapter(getActivity(),
+            latestAdapter = new FavoriteAdapter(getActivity(),
                     latestChannels);
             latestRecycler.setAdapter(latestAdapter);
             newReleaseLayout.setVisibility(View.VISIBLE);
@@ -1488,7 +1488,7 @@ public class DashboardFragment extends Fragment {
             newReleaseLayout.setVisibility(View.GONE);
         }
         if (!popularChannels.isEmpty()) {
-            popularAdapter = new ChannelAdapter(getActivity(),
+            popularAdapter = new FavoriteAdapter(getActivity(),
                     popularChannels);
             popularRecycler.setAdapter(popularAdapter);
             mostWatchLayout.setVisibility(View.VISIBLE);
@@ -1496,7 +1496,7 @@ public class DashboardFragment extends Fragment {
             mostWatchLayout.setVisibility(View.GONE);
         }
         if (!marvelChannels.isEmpty()) {
-            popularAdapter = new ChannelAdapter(getActivity(),
+            popularAdapter = new FavoriteAdapter(getActivity(),
                     marvelChannels);
             marvelRecycler.setAdapter(popularAdapter);
             marvelLayout.setVisibility(View.VISIBLE);
@@ -1504,7 +1504,7 @@ public class DashboardFragment extends Fragment {
             marvelLayout.setVisibility(View.GONE);
         }
         if (!dcChannels.isEmpty()) {
-            popularAdapter = new ChannelAdapter(getActivity(),
+            popularAdapter = new FavoriteAdapter(getActivity(),
                     dcChannels);
             dcRecycler.setAdapter(popularAdapter);
             dcLayout.setVisibility(View.VISIBLE);
@@ -1512,7 +1512,7 @@ public class DashboardFragment extends Fragment {
             dcLayout.setVisibility(View.GONE);
         }
         if (!featuredChannels.isEmpty()) {
-            featuredAdapter = new ChannelAdapter(getActivity(),
+            featuredAdapter = new FavoriteAdapter(getActivity(),
                     featuredChannels);
             featuredRecycler.setAdapter(featuredAdapter);
             recommendedLayout.setVisibility(View.VISIBLE);
@@ -1520,7 +1520,7 @@ public class DashboardFragment extends Fragment {
             recommendedLayout.setVisibility(View.GONE);
         }
         if (!actionChannels.isEmpty()) {
-            actionAdapter = new ChannelAdapter(getActivity(),
+            actionAdapter = new FavoriteAdapter(getActivity(),
                     actionChannels);
             actionRecycler.setAdapter(actionAdapter);
             actionLayout.setVisibility(View.VISIBLE);
@@ -1528,7 +1528,7 @@ public class DashboardFragment extends Fragment {
             actionLayout.setVisibility(View.GONE);
         }
         if (!adventureChannels.isEmpty()) {
-            adventureAdapter = new ChannelAdapter(getActivity(),
+            adventureAdapter = new FavoriteAdapter(getActivity(),
                     adventureChannels);
             adventureRecycler.setAdapter(adventureAdapter);
             adventureLayout.setVisibility(View.VISIBLE);
@@ -1536,7 +1536,7 @@ public class DashboardFragment extends Fragment {
             adventureLayout.setVisibility(View.GONE);
         }
         if (!animationChannels.isEmpty()) {
-            animationAdapter = new ChannelAdapter(getActivity(),
+            animationAdapter = new FavoriteAdapter(getActivity(),
                     animationChannels);
             animationRecycler.setAdapter(animationAdapter);
             animationLayout.setVisibility(View.VISIBLE);
@@ -1544,7 +1544,7 @@ public class DashboardFragment extends Fragment {
             animationLayout.setVisibility(View.GONE);
         }
         if (!biographyChannels.isEmpty()) {
-            biographyAdapter = new ChannelAdapter(getActivity(),
+            biographyAdapter = new FavoriteAdapter(getActivity(),
                     biographyChannels);
             biographyRecycler.setAdapter(biographyAdapter);
             biographyLayout.setVisibility(View.VISIBLE);
@@ -1552,7 +1552,7 @@ public class DashboardFragment extends Fragment {
             biographyLayout.setVisibility(View.GONE);
         }
         if (!crimeChannels.isEmpty()) {
-            crimeAdapter = new ChannelAdapter(getActivity(),
+            crimeAdapter = new FavoriteAdapter(getActivity(),
                     crimeChannels);
             crimeRecycler.setAdapter(crimeAdapter);
             crimeLayout.setVisibility(View.VISIBLE);
@@ -1560,7 +1560,7 @@ public class DashboardFragment extends Fragment {
             crimeLayout.setVisibility(View.GONE);
         }
         if (!documentaryChannels.isEmpty()) {
-            documentaryAdapter = new ChannelAdapter(getActivity(),
+            documentaryAdapter = new FavoriteAdapter(getActivity(),
                     documentaryChannels);
             documentaryRecycler.setAdapter(documentaryAdapter);
             documentaryLayout.setVisibility(View.VISIBLE);
@@ -1568,7 +1568,7 @@ public class DashboardFragment extends Fragment {
             documentaryLayout.setVisibility(View.GONE);
         }
         if (!familyChannels.isEmpty()) {
-            familyAdapter = new ChannelAdapter(getActivity(),
+            familyAdapter = new FavoriteAdapter(getActivity(),
                     familyChannels);
             familyRecycler.setAdapter(familyAdapter);
             familyLayout.setVisibility(View.VISIBLE);
@@ -1576,7 +1576,7 @@ public class DashboardFragment extends Fragment {
             familyLayout.setVisibility(View.GONE);
         }
         if (!fantasyChannels.isEmpty()) {
-            fantasyAdapter = new ChannelAdapter(getActivity(),
+            fantasyAdapter = new FavoriteAdapter(getActivity(),
                     fantasyChannels);
             fantasyRecycler.setAdapter(fantasyAdapter);
             fantasyLayout.setVisibility(View.VISIBLE);
@@ -1584,7 +1584,7 @@ public class DashboardFragment extends Fragment {
             fantasyLayout.setVisibility(View.GONE);
         }
         if (!historyChannels.isEmpty()) {
-            historyAdapter = new ChannelAdapter(getActivity(),
+            historyAdapter = new FavoriteAdapter(getActivity(),
                     historyChannels);
             historyRecycler.setAdapter(historyAdapter);
             historyLayout.setVisibility(View.VISIBLE);
@@ -1592,7 +1592,7 @@ public class DashboardFragment extends Fragment {
             historyLayout.setVisibility(View.GONE);
         }
         if (!musicalChannels.isEmpty()) {
-            musicalAdapter = new ChannelAdapter(getActivity(),
+            musicalAdapter = new FavoriteAdapter(getActivity(),
                     musicalChannels);
             musicalRecycler.setAdapter(musicalAdapter);
             musicalLayout.setVisibility(View.VISIBLE);
@@ -1600,7 +1600,7 @@ public class DashboardFragment extends Fragment {
             musicalLayout.setVisibility(View.GONE);
         }
         if (!mysteryChannels.isEmpty()) {
-            mysteryAdapter = new ChannelAdapter(getActivity(),
+            mysteryAdapter = new FavoriteAdapter(getActivity(),
                     mysteryChannels);
             mysteryRecycler.setAdapter(mysteryAdapter);
             mysteryLayout.setVisibility(View.VISIBLE);
@@ -1608,7 +1608,7 @@ public class DashboardFragment extends Fragment {
             mysteryLayout.setVisibility(View.GONE);
         }
         if (!romanceChannels.isEmpty()) {
-            romanceAdapter = new ChannelAdapter(getActivity(),
+            romanceAdapter = new FavoriteAdapter(getActivity(),
                     romanceChannels);
             romanceRecycler.setAdapter(romanceAdapter);
             romanceLayout.setVisibility(View.VISIBLE);
@@ -1616,7 +1616,7 @@ public class DashboardFragment extends Fragment {
             romanceLayout.setVisibility(View.GONE);
         }
         if (!sportChannels.isEmpty()) {
-            sportAdapter = new ChannelAdapter(getActivity(),
+            sportAdapter = new FavoriteAdapter(getActivity(),
                     sportChannels);
             sportRecycler.setAdapter(sportAdapter);
             sportLayout.setVisibility(View.VISIBLE);
@@ -1624,7 +1624,7 @@ public class DashboardFragment extends Fragment {
             sportLayout.setVisibility(View.GONE);
         }
         if (!thrillerChannels.isEmpty()) {
-            thrillerAdapter = new ChannelAdapter(getActivity(),
+            thrillerAdapter = new FavoriteAdapter(getActivity(),
                     thrillerChannels);
             thrillerRecycler.setAdapter(thrillerAdapter);
             thrillerLayout.setVisibility(View.VISIBLE);
@@ -1632,7 +1632,7 @@ public class DashboardFragment extends Fragment {
             thrillerLayout.setVisibility(View.GONE);
         }
         if (!warChannels.isEmpty()) {
-            warAdapter = new ChannelAdapter(getActivity(),
+            warAdapter = new FavoriteAdapter(getActivity(),
                     warChannels);
             warRecycler.setAdapter(warAdapter);
             warLayout.setVisibility(View.VISIBLE);
@@ -1640,7 +1640,7 @@ public class DashboardFragment extends Fragment {
             warLayout.setVisibility(View.GONE);
         }
         if (!westernChannels.isEmpty()) {
-            westernAdapter = new ChannelAdapter(getActivity(),
+            westernAdapter = new FavoriteAdapter(getActivity(),
                     westernChannels);
             westernRecycler.setAdapter(westernAdapter);
             westernLayout.setVisibility(View.VISIBLE);
@@ -1648,7 +1648,7 @@ public class DashboardFragment extends Fragment {
             westernLayout.setVisibility(View.GONE);
         }
         if (!sciFiChannels.isEmpty()) {
-            sciFiAdapter = new ChannelAdapter(getActivity(),
+            sciFiAdapter = new FavoriteAdapter(getActivity(),
                     sciFiChannels);
             sciFiRecycler.setAdapter(sciFiAdapter);
             sciFiLayout.setVisibility(View.VISIBLE);
@@ -1658,7 +1658,7 @@ public class DashboardFragment extends Fragment {
         // The horror list drives horrorThrillerLayout. The drama and comedy lists below likewise
         // drive dramaRomanceLayout and comedyCrimeLayout.
         if (!horrorChannels.isEmpty()) {
-            horrorAdapter = new ChannelAdapter(getActivity(),
+            horrorAdapter = new FavoriteAdapter(getActivity(),
                     horrorChannels);
             horrorRecycler.setAdapter(horrorAdapter);
             horrorThrillerLayout.setVisibility(View.VISIBLE);
@@ -1666,7 +1666,7 @@ public class DashboardFragment extends Fragment {
             horrorThrillerLayout.setVisibility(View.GONE);
         }
         if (!dramaChannels.isEmpty()) {
-            dramaAdapter = new ChannelAdapter(getActivity(),
+            dramaAdapter = new FavoriteAdapter(getActivity(),
                     dramaChannels);
             dramaRecycler.setAdapter(dramaAdapter);
             dramaRomanceLayout.setVisibility(View.VISIBLE);
@@ -1674,7 +1674,7 @@ public class DashboardFragment extends Fragment {
             dramaRomanceLayout.setVisibility(View.GONE);
         }
         if (!comedyChannels.isEmpty()) {
-            comedyAdapter = new ChannelAdapter(getActivity(),
+            comedyAdapter = new FavoriteAdapter(getActivity(),
                     comedyChannels);
             comedyRecycler.setAdapter(comedyAdapter);
             comedyCrimeLayout.setVisibility(View.VISIBLE);

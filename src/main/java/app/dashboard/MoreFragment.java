@@ -19,7 +19,7 @@ import com.velbemex.appfree2021.actdata.DMCAFile;
 import com.velbemex.appfree2021.actdata.PrivacyFile;
 import com.velbemex.appfree2021.actdata.RequestAll;
 
-import g.a.a.a;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * shows More items
@@ -29,7 +29,7 @@ public class MoreFragment extends Fragment {
     //UI
     public View view;
     public TextView nameText;
-    public a avatarView;
+    public CircleImageView avatarView;
     public ImageView moreButton;
     public ImageView whatsappButton;
     public LinearLayout rateLayout, requestLayout, dmcaLayout, privacyLayout, termsLayout;

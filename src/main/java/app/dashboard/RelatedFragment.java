@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbemex.appfree2021.R;
 
-import app.adapter.MovieAdapter;
+import app.adapter.HomeMovieAdapter;
 import app.model.DetailsBean;
 import app.model.SpacingItemDecoration;
 
@@ -29,7 +29,7 @@ public class RelatedFragment extends Fragment {
     public static ArrayList<DetailsBean> relatedList;
 
     public RecyclerView recyclerView;
-    public MovieAdapter adapter;
+    public HomeMovieAdapter adapter;
 
     @Nullable
     @Override
@@ -48,7 +48,7 @@ public class RelatedFragment extends Fragment {
         recyclerView.addItemDecoration(itemDecoration);
 
         //get related movies and channels
-        adapter = new MovieAdapter(getActivity(), relatedList);
+        adapter = new HomeMovieAdapter(getActivity(), relatedList);
         recyclerView.setAdapter(adapter);
 
         return view;

@@ -19,14 +19,14 @@ import com.velbemex.appfree2021.R;
 import com.velbemex.appfree2021.actdata.SearchMovies;
 
 import app.adapter.ActorYearAdapter;
-import app.adapter.CollectionAdapter;
+import app.adapter.CategoryAdapter;
 import app.adapter.MovieSearchAdapter;
 import app.model.ConfigBean;
 import app.model.DetailsBean;
 import app.model.SingleValueBean;
 import app.model2.ApiConfig;
 
-import common.network.NetworkClient;
+import app.network.NetworkClient;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class SearchFragment extends Fragment {
     public RecyclerView categoryRecycler, recommendRecycler, collectionRecycler;
     public ActorYearAdapter collectionAdapter;
     public MovieSearchAdapter recommendAdapter;
-    public CollectionAdapter categoryAdapter;
+    public CategoryAdapter categoryAdapter;
 
     //vars
     public ArrayList<SingleValueBean> categories;
@@ -180,9 +180,9 @@ public class SearchFragment extends Fragment {
                 for (int i = 0; i < collectionArray.length(); i++) {
                     JSONObject objects = collectionArray.getJSONObject(i);
                     ConfigBean bean = new ConfigBean();
-                    bean.categoryId = objects.getInt("cid");
-                    bean.categoryName = objects.getString("category_name");
-                    bean.categoryImage = objects.getString("category_image");
+                    bean.number = objects.getInt("cid");
+                    bean.label = objects.getString("category_name");
+                    bean.text = objects.getString("category_image");
                     collections.add(bean);
                 }
 
@@ -196,7 +196,7 @@ public class SearchFragment extends Fragment {
                     channel.movieId = objects.getInt("id");
                     channel.title = objects.getString("channel_title");
                     channel.quality = objects.getString("channel_quality");
-                    channel.thumbnail = objects.getString("channel_thumbnail");
+                    channel.image = objects.getString("channel_thumbnail");
                     channel.url = objects.getString("channel_url");
                     channel.subtitle = objects.getString("channel_subtitle");
                     channel.subtitleList = objects.getString("subtitlelist");
@@ -209,11 +209,11 @@ public class SearchFragment extends Fragment {
                     channel.runtime = objects.getString("runtime");
                     channel.embedUrl = objects.getString("channel_urlembed");
                     channel.director = objects.getString("director");
-                    channel.stars = objects.getString("stars");
+                    channel.actors = objects.getString("stars");
                     channel.writer = objects.getString("writer");
                     channel.country = objects.getString("country");
-                    channel.categoryName = objects.getString("category_name");
-                    channel.categoryId = objects.getString("cat_id");
+                    channel.genre = objects.getString("category_name");
+                    channel.catId = objects.getString("cat_id");
                     channels.add(channel);
                 }
 
@@ -226,7 +226,7 @@ public class SearchFragment extends Fragment {
             categoryRecycler.setAdapter(collectionAdapter);
 
             //show collection items
-            categoryAdapter = new CollectionAdapter(getActivity(), collections);
+            categoryAdapter = new CategoryAdapter(getActivity(), collections);
             collectionRecycler.setAdapter(categoryAdapter);
 
             //show top recommendation items

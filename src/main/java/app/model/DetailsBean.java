@@ -24,20 +24,24 @@ public class DetailsBean {
     public String director;
     public String actors;
     public String writer;
-    /**
-     * country has no setter, so it can only be assigned directly.
-     */
     public String country;
     public String rating;
     public String description;
     public String trailer;
     public String url;
     /**
-     * Names mostly follow the favourite table columns: imageTmdb maps to imagetmdb and
-     * subtitleList to subtitlelist. The table has no trailer or imageUrl column, and it has a
-     * cat_id column with no field here.
+     * Names mostly follow the favourite table columns: imageTmdb maps to imagetmdb, subtitleList
+     * to subtitlelist and catId to cat_id. The table has no trailer or imageUrl column.
      */
     public String image;
+    public String imdbRating;
+    public String embedUrl;
+    public String catId;
+    /**
+     * Filled only by FavoriteFragment, from the genre, runtime, writer, director and description
+     * columns.
+     */
+    public String genreNames, duration, screenwriter, directedBy, overview;
 
     public void setMovieId(int movieId) {
         this.movieId = movieId;
@@ -120,5 +124,9 @@ public class DetailsBean {
     }
 
     public void setUrl(String url) { this.url = url; }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
 
 }

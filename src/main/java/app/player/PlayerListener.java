@@ -20,7 +20,7 @@ public class PlayerListener implements Player.EventListener{
     @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         // New tracks mean media is arriving again, so any earlier error message is hidden.
-        activity.errorText.setVisibility(View.GONE);
+        activity.error_source.setVisibility(View.GONE);
     }
 
     @Override
@@ -31,9 +31,9 @@ public class PlayerListener implements Player.EventListener{
             case Player.STATE_BUFFERING:
                 // Buffering..
                 Log.i("EventListenerState", "Playback buffering");
-                activity.loadProgress.setVisibility(View.VISIBLE);
-                activity.errorText.setVisibility(View.GONE);
-                activity.relPlayLayout.setVisibility(View.GONE);
+                activity.load.setVisibility(View.VISIBLE);
+                activity.error_source.setVisibility(View.GONE);
+                activity.linearLayout.setVisibility(View.GONE);
                 break;
             case Player.STATE_ENDED:
                 Log.i("EventListenerState", "Playback ended!");
@@ -44,15 +44,15 @@ public class PlayerListener implements Player.EventListener{
             case Player.STATE_READY:
                 Log.i("EventListenerState", "Playback State Ready!");
                 // Ready to play
-                activity.loadProgress.setVisibility(View.INVISIBLE);
-                activity.relPlayLayout.setVisibility(View.VISIBLE);
+                activity.load.setVisibility(View.INVISIBLE);
+                activity.linearLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        activity.loadProgress.setVisibility(View.INVISIBLE);
-        activity.errorText.setVisibility(View.VISIBLE);
+        activity.load.setVisibility(View.INVISIBLE);
+        activity.error_source.setVisibility(View.VISIBLE);
     }
 }

@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import app.resolver.NetworkClient;
-
 public class JsBridge {
 
     public JsBridge() {
@@ -26,13 +24,13 @@ public class JsBridge {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                WebView webView = NetworkClient.webView;
+                WebView webView = GoogleDriveLoader.webView;
                 if (webView != null) {
                     // Loading a blank page stops the resolved page before the result is passed on.
                     webView.loadUrl("about:blank");
                 }
                 // null tells the receiver that resolving failed.
-                NetworkClient.deliverResult(null);
+                GoogleDriveLoader.deliverResult(null);
             }
         });
 
@@ -44,11 +42,11 @@ public class JsBridge {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                WebView webView = NetworkClient.webView;
+                WebView webView = GoogleDriveLoader.webView;
                 if (webView != null) {
                     webView.loadUrl("about:blank");
                 }
-                NetworkClient.deliverResult(url);
+                GoogleDriveLoader.deliverResult(url);
             }
         });
     }

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import app.model2.ApiConfig;
 
-import f.network.NetworkClient;
+import app.network.NetworkClient;
 import f.i.f3;
 
 import org.json.JSONArray;
@@ -44,8 +44,8 @@ public class startngegas extends Application {
         }
 
         packageName = getPackageName();
-        if (NetworkClient.isConnected(getApplicationContext())) {
-            new com.velbemex.appfree2021.IpLookupTask().execute("http://www.ip-api.com/json");
+        if (NetworkClient.isNetworkAvailable(getApplicationContext())) {
+            new IpLookupTask().execute("http://www.ip-api.com/json");
         }
     }
 
@@ -76,7 +76,7 @@ public class startngegas extends Application {
                     region = GTEMPAT.getString("regionName");
 
                     // Report the device and look up its active status
-                    new com.velbemex.appfree2021.DeviceStatusTask().execute(
+                    new DeviceStatusTask().execute(
                             ApiConfig.apiUrl + "getdevice=" + Uri.encode(startngegas.androidId)+
                                     "&packagename=" + Uri.encode(startngegas.packageName)+
                                     "&ipadress=" + Uri.encode(startngegas.ipAddress)+

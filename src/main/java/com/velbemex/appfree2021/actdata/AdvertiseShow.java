@@ -81,11 +81,11 @@ public class AdvertiseShow extends AppCompatActivity {
                     "", null);
 
             admobInterstitial = new InterstitialAd(AdvertiseShow.this);
-            admobInterstitial.a(SplashScreen.interstitialAdId);
-            AdRequest adRequest = new AdRequest.Builder().a();
-            admobInterstitial.a(adRequest);
+            admobInterstitial.setAdUnitId(SplashScreen.interstitialAdId);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            admobInterstitial.loadAd(adRequest);
 
-            admobInterstitial.a(new AdListener() {
+            admobInterstitial.setAdListener(new AdListener() {
 
                 @Override
                 public void t() {
@@ -93,7 +93,7 @@ public class AdvertiseShow extends AppCompatActivity {
                 }
 
                 @Override
-                public void b(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     Intent detailIntent = new Intent(getApplicationContext(), DetailMovies.class);
                     detailIntent.putExtra("Id", movieId);
                     detailIntent.putExtra("Title", title);

@@ -16,7 +16,7 @@ import app.model2.ApiConfig;
 
 import com.velbemex.appfree2021.R;
 
-import f.network.NetworkClient;
+import app.network.NetworkClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -29,8 +29,10 @@ import app.model.DetailsBean;
 import app.model2.ApiConfig;
 import app.database.AccessDbHelper;
 import app.database.FavouriteDbHelper;
-import f.d.a.c_2;
-import network.NetworkClient;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+import com.bumptech.glide.Glide;
+import app.network.NetworkClient;
 
 import java.util.ArrayList;
 
@@ -151,14 +153,16 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
         // Same two-letter cut as the toolbar title, for example "Avatar" becomes "Av". Titles of
         // two characters or fewer are used whole.
         String letter = title.length() > 2 ? title.substring(0, 2) : title;
-        f.a.a.b.a colorGenerator = f.a.a.b.a.c;
-        f.a.a.a.b builder = (f.a.a.a.b) f.a.a.a.a();
-        builder.k = true;
-        f.a.a.a icon = builder.a(letter, colorGenerator.a());
+        ColorGenerator colorGenerator = ColorGenerator.DEFAULT;
+        TextDrawable icon = TextDrawable.builder()
+                .beginConfig()
+                .toUpperCase()
+                .endConfig()
+                .buildRound(letter, colorGenerator.getRandomColor());
         // Only with active access is the cover loaded from the remote image path. Otherwise the
         // letter drawable built above is used.
         if ((adMode.equals("ada")) && (activationStatus.equals("aktif"))) {
-            c_2.a(this).a("http://image.tmdb.org/t/p/original" + imageTmdb).a(coverImage);
+            Glide.with(this).load("http://image.tmdb.org/t/p/original" + imageTmdb).into(coverImage);
         } else {
             coverImage.setImageDrawable(icon);
         }
@@ -398,7 +402,7 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
     public class RelatedMoviesLoader extends AsyncTask<String, String, String> {
         @Override
         public String doInBackground(String... url) {
-            return NetworkClient.getJsonString(url[0]);
+            return NetworkClient.fetchUrl(url[0]);
         }
 
         @Override
@@ -431,7 +435,7 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
                             about.subtitleList = item.getString("subtitlelist");
                             about.runtime = item.getString("runtime");
                             about.quality = item.getString("channel_quality");
-                            about.imageUrl = item.getString("channel_thumbnail");
+                            about.image = item.getString("channel_thumbnail");
                             about.actors = item.getString("stars");
                             about.director = item.getString("director");
                             about.imageTmdb = item.getString("image_tmdb");
@@ -439,12 +443,12 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
                             about.url = item.getString("channel_url");
                             about.subtitle = item.getString("channel_subtitle");
                             about.description = item.getString("channel_desc");
-                            about.embed = item.getString("channel_urlembed");
+                            about.embedUrl = item.getString("channel_urlembed");
                             about.download = item.getString("download");
                             about.trailer = item.getString("channel_trailer");
                             about.country = item.getString("country");
                             about.genre = item.getString("category_name");
-                            about.category = item.getString("cat_id");
+                            about.catId = item.getString("cat_id");
                             relatedMovies.add(about);
                         }
                     }

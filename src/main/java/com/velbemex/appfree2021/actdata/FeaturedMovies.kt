@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import com.velbemex.appfree2021.R
-import app.model2.NetworkUtils
+import app.network.NetworkClient
 import com.velbemex.appfree2021.data.movies.MostWatchView
 import com.velbemex.appfree2021.data.movies.MostWatchViewModel
 import com.velbemex.appfree2021.data.movies.MovieItem
@@ -120,7 +120,7 @@ class FeaturedMovies : AppCompatActivity(), MostWatchView {
      * the generic message is shown for any error, including null.
      */
     override fun showError(error: Throwable?) {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkClient.isNetworkAvailable(this)) {
             if(error is SocketTimeoutException)
                 Toast.makeText(this,resources.getString(R.string.timeout), Toast.LENGTH_SHORT).show()
 

@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
         // When offline, nothing is added and the container stays empty. Home is added last and
         // left visible, matching the initial currentFragment, while the other three are added
         // hidden.
-        if (NetworkClient.isConnected(this)) {
+        if (NetworkClient.isNetworkAvailable(this)) {
             fragmentManager.beginTransaction().add(R.id.fragment_container, settingFragment).hide(settingFragment).commit();
             fragmentManager.beginTransaction().add(R.id.fragment_container, listFragment).hide(listFragment).commit();
             fragmentManager.beginTransaction().add(R.id.fragment_container, searchFragment).hide(searchFragment).commit();

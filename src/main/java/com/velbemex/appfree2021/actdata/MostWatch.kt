@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MovieListAdapter
 import app.model.SpacingItemDecoration
-import app.model2.NetworkUtils
-import app.model2.movies.MovieItem
-import app.model2.movies.MostWatchView
-import app.model2.movies.MostWatchViewModel
+import app.network.NetworkClient
+import com.velbemex.appfree2021.data.movies.MovieItem
+import com.velbemex.appfree2021.data.movies.MostWatchView
+import com.velbemex.appfree2021.data.movies.MostWatchViewModel
 import com.velbemex.appfree2021.R
 import lib.ads.core.AdsConfig
 import lib.ads.core.AdsInitializer
@@ -42,19 +42,19 @@ class MostWatch : AppCompatActivity()  , MostWatchView {
             }
         }
     }
-    override fun showLoading() {
+    override fun showProgress() {
         val bar = findViewById<ProgressBar>(R.id.progressBar)
         bar.visibility = View.VISIBLE
     }
 
-    override fun showContent() {
+    override fun showList() {
         val bar = findViewById<ProgressBar>(R.id.progressBar)
         bar.visibility = View.GONE
         val list = findViewById<RecyclerView>(R.id.vertical_courses_list)
         list.visibility = View.VISIBLE
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         val bar = findViewById<ProgressBar>(R.id.progressBar)
         bar.visibility = View.GONE
     }
@@ -65,8 +65,8 @@ class MostWatch : AppCompatActivity()  , MostWatchView {
         }
         return super.onOptionsItemSelected(item)
     }
-    override fun showError(e: Throwable) {
-        if (NetworkUtils.isNetworkConnected(this)) {
+    override fun showError(e: Throwable?) {
+        if (NetworkClient.isNetworkAvailable(this)) {
             if (e is SocketTimeoutException) {
                 Toast.makeText(this, resources.getString(R.string.timeout), Toast.LENGTH_SHORT).show()
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbemex.appfree2021.R;
 
 import app.network.NetworkClient;
-import app.adapter.MovieAdapter;
+import app.adapter.HomeMovieAdapter;
 import app.model.SpacingItemDecoration;
 import app.model.DetailsBean;
 import app.model2.ApiConfig;
@@ -34,7 +34,7 @@ public class MovieActor extends AppCompatActivity {
     public LinearLayout emptyView;
     public ProgressBar loadingBar;
 
-    public MovieAdapter movieAdapter;
+    public HomeMovieAdapter movieAdapter;
     public RecyclerView movieList;
 
     public String categoryName;
@@ -83,7 +83,7 @@ public class MovieActor extends AppCompatActivity {
         movieList.addItemDecoration(itemDecoration);
 
         // When offline, no load starts and the empty view is not shown.
-        if (NetworkClient.isConnected(this)) {
+        if (NetworkClient.isNetworkAvailable(this)) {
             new MovieLoader().execute(ApiConfig.actorMoviesUrl + categoryName);
         }
 
@@ -117,7 +117,7 @@ public class MovieActor extends AppCompatActivity {
         @Override
         public String doInBackground(String... strings) {
             // Only the first argument is used.
-            return NetworkClient.fetch(strings[0]);
+            return NetworkClient.fetchUrl(strings[0]);
         }
 
         @Override
@@ -147,7 +147,7 @@ public class MovieActor extends AppCompatActivity {
                     item.movieId = jsonObject.getInt("id");
                     item.title = jsonObject.getString("channel_title");
                     item.quality = jsonObject.getString("channel_quality");
-                    item.thumbnail = jsonObject.getString("channel_thumbnail");
+                    item.image = jsonObject.getString("channel_thumbnail");
                     item.url = jsonObject.getString("channel_url");
                     item.subtitle = jsonObject.getString("channel_subtitle");
                     item.subtitleList = jsonObject.getString("subtitlelist");
@@ -160,11 +160,11 @@ public class MovieActor extends AppCompatActivity {
                     item.rated = jsonObject.getString("rated");
                     item.runtime = jsonObject.getString("runtime");
                     item.director = jsonObject.getString("director");
-                    item.stars = jsonObject.getString("stars");
+                    item.actors = jsonObject.getString("stars");
                     item.writer = jsonObject.getString("writer");
                     item.country = jsonObject.getString("country");
-                    item.categoryName = jsonObject.getString("category_name");
-                    item.categoryId = jsonObject.getString("cat_id");
+                    item.genre = jsonObject.getString("category_name");
+                    item.catId = jsonObject.getString("cat_id");
                     // movies is never cleared, so another run would append to the existing
                     // entries.
                     movies.add(item);
@@ -173,7 +173,7 @@ public class MovieActor extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            movieAdapter = new MovieAdapter(MovieActor.this, movies);
+            movieAdapter = new HomeMovieAdapter(MovieActor.this, movies);
             movieList.setAdapter(movieAdapter);
 
             // Checked on the adapter, so an empty array or a failure at the first item both show

@@ -64,7 +64,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
 
-import lib.net.NetworkClient;
+import app.network.NetworkClient;
 import app.player.PlayerListener;
 import app.player.PlayerGestureListener;
 import app.adapter.SubtitleAdapter;
@@ -469,7 +469,7 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
 
         @Override
         public Object doInBackground(Object[] objects) {
-            return NetworkClient.fetch(((String[]) objects)[0]);
+            return NetworkClient.fetchUrl(((String[]) objects)[0]);
         }
 
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.velbemex.appfree2021.R;
 
-import lib.net.NetworkClient;
+import app.network.NetworkClient;
 import app.model2.ApiConfig;
 
 import org.json.JSONArray;
@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the privacy policy fetched from ApiConfig.privacyUrl inside a WebView. Without a network
+ * Shows the privacy policy fetched from ApiConfig.detailsUrl inside a WebView. Without a network
  * the request is never made.
  */
 public class PrivacyFile extends AppCompatActivity {
@@ -46,7 +46,7 @@ public class PrivacyFile extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         if (NetworkClient.isNetworkAvailable(this)) {
-            new PrivacyTask().execute(new String[]{ApiConfig.privacyUrl});
+            new PrivacyTask().execute(new String[]{ApiConfig.detailsUrl});
         }
     }
 
@@ -69,7 +69,7 @@ public class PrivacyFile extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Object[] objects) {
-            return NetworkClient.fetch(((String[]) objects)[0]);
+            return NetworkClient.fetchUrl(((String[]) objects)[0]);
         }
 
 

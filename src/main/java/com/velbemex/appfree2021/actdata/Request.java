@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velbemex.appfree2021.R;
 
-import lib.net.NetworkClient;
+import app.network.NetworkClient;
 import app.model2.ApiConfig;
 
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class Request extends AppCompatActivity {
             String str = this.edtText.getText().toString();
             // Empty text is ignored without a message; offline shows conne_msg1 instead.
             if (!str.isEmpty()) {
-                if (NetworkClient.isOnline(getApplicationContext())) {
+                if (NetworkClient.isNetworkAvailable(getApplicationContext())) {
                     // Only the typed text is URI-encoded; the device id and package name are
                     // appended as they are.
                     new SendRequestTask().execute(new String[]{ApiConfig.requestUrl + "&iddevice=" + deviceId + "&pack=" + packageName + "&textrequest=" + Uri.encode(str)});
@@ -76,7 +76,7 @@ public class Request extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Object[] objects) {
-            return NetworkClient.fetch(((String[]) objects)[0]);
+            return NetworkClient.fetchUrl(((String[]) objects)[0]);
         }
 
 

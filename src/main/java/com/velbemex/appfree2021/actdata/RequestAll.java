@@ -20,7 +20,7 @@ import app.database.AccessDbHelper;
 import app.adapter.HomeMovieAdapter;
 import app.model.DetailsBean;
 import app.model.SpacingItemDecoration;
-import app.net.NetworkClient;
+import app.network.NetworkClient;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class RequestAll extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... strings) {
-            return NetworkClient.getJsonString(strings[0]);
+            return NetworkClient.fetchUrl(strings[0]);
         }
 
         @Override
@@ -138,10 +138,10 @@ public class RequestAll extends AppCompatActivity {
                         objJson = jsonArray.getJSONObject(i);
                         DetailsBean objItem = new DetailsBean();
 
-                        objItem.id = objJson.getInt("id");
+                        objItem.movieId = objJson.getInt("id");
                         objItem.title = objJson.getString("channel_title");
                         objItem.quality = objJson.getString("channel_quality");
-                        objItem.thumbnail = objJson.getString("channel_thumbnail");
+                        objItem.image = objJson.getString("channel_thumbnail");
                         objItem.url = objJson.getString("channel_url");
                         objItem.subtitle = objJson.getString("channel_subtitle");
                         objItem.subtitleList = objJson.getString("subtitlelist");
@@ -154,11 +154,11 @@ public class RequestAll extends AppCompatActivity {
                         objItem.rated = objJson.getString("rated");
                         objItem.runtime = objJson.getString("runtime");
                         objItem.director = objJson.getString("director");
-                        objItem.stars = objJson.getString("stars");
+                        objItem.actors = objJson.getString("stars");
                         objItem.writer = objJson.getString("writer");
                         objItem.country = objJson.getString("country");
-                        objItem.categoryName = objJson.getString("category_name");
-                        objItem.categoryId = objJson.getString("cat_id");
+                        objItem.genre = objJson.getString("category_name");
+                        objItem.catId = objJson.getString("cat_id");
 
                         // Items are appended, not replaced. The list starts empty because the task
                         // is started only once, from onCreate.

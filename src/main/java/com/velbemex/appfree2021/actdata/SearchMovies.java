@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbemex.appfree2021.R;
 
 import app.model2.ApiConfig;
-import app.adapter.ChannelAdapter;
+import app.adapter.HomeMovieAdapter;
 import app.model.DetailsBean;
 import app.model.SpacingItemDecoration;
-import app.net.NetworkClient;
+import app.network.NetworkClient;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Shows results for the query in the "search" extra. It uses the same fetch, parse and empty-state
- * flow as RequestAll but with a ChannelAdapter.
+ * flow as RequestAll, and the same HomeMovieAdapter.
  */
 public class SearchMovies extends AppCompatActivity {
     // VAR SEARCH
@@ -40,7 +40,7 @@ public class SearchMovies extends AppCompatActivity {
     // ARRAY
     public ArrayList<DetailsBean> movies;
     // ADAPTER
-    public ChannelAdapter adapter;
+    public HomeMovieAdapter adapter;
     /**
      * Reads the query, sets it as the title and requests results. A query such as "a & b" is sent
      * as a%20%26%20b.
@@ -78,7 +78,7 @@ public class SearchMovies extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... strings) {
-            return NetworkClient.getJsonString(strings[0]);
+            return NetworkClient.fetchUrl(strings[0]);
         }
 
         @Override
@@ -100,10 +100,10 @@ public class SearchMovies extends AppCompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         objJson = jsonArray.getJSONObject(i);
                         DetailsBean objItem = new DetailsBean();
-                        objItem.id = objJson.getInt("id");
+                        objItem.movieId = objJson.getInt("id");
                         objItem.title = objJson.getString("channel_title");
                         objItem.quality = objJson.getString("channel_quality");
-                        objItem.thumbnail = objJson.getString("channel_thumbnail");
+                        objItem.image = objJson.getString("channel_thumbnail");
                         objItem.url = objJson.getString("channel_url");
                         objItem.subtitle = objJson.getString("channel_subtitle");
                         objItem.subtitleList = objJson.getString("subtitlelist");
@@ -116,11 +116,11 @@ public class SearchMovies extends AppCompatActivity {
                         objItem.rated = objJson.getString("rated");
                         objItem.runtime = objJson.getString("runtime");
                         objItem.director = objJson.getString("director");
-                        objItem.stars = objJson.getString("stars");
+                        objItem.actors = objJson.getString("stars");
                         objItem.writer = objJson.getString("writer");
                         objItem.country = objJson.getString("country");
-                        objItem.categoryName = objJson.getString("category_name");
-                        objItem.categoryId = objJson.getString("cat_id");
+                        objItem.genre = objJson.getString("category_name");
+                        objItem.catId = objJson.getString("cat_id");
                         movies.add(objItem);
                     }
                 } catch (JSONException e) {
@@ -129,7 +129,7 @@ public class SearchMovies extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // SET ADAPTER
-                adapter = new ChannelAdapter(SearchMovies.this, movies);
+                adapter = new HomeMovieAdapter(SearchMovies.this, movies);
                 movieList.setAdapter(adapter);
                 // CHECK ARRAY IS EMPTY
                 if (adapter.getItemCount() == 0) {

@@ -22,8 +22,6 @@ import com.velbemex.appfree2021.R;
 
 import app.database.SubtitleDbHelper;
 import app.search.SearchHelper;
-import app.media.core.data.resolver.drive.DriveJsInterface;
-import app.media.core.data.resolver.drive.DriveWebChromeClient;
 import app.media.core.data.resolver.drive.DriveWebViewClient;
 import app.media.core.data.resolver.hosts.BittubeCallback;
 import app.media.core.data.resolver.hosts.CocoscopeCallback;
@@ -70,6 +68,8 @@ import app.media.core.data.resolver.util.DailymotionUtils;
 import app.media.core.ui.adapter.ServerListAdapter;
 import app.media.core.ui.model.ServerItem;
 import app.web.GoogleDriveLoader;
+import app.web.JsBridge;
+import app.web.LoggingWebChromeClient;
 
 import f.c.c.e_2;
 
@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.w;
+import okhttp3.OkHttpClient;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -120,6 +120,7 @@ public class ServerMovies
       item.title = activity.title;
       item.year = activity.year;
       item.serverName = source.serverName;
+      item.extraInfo = source.extraInfo;
       item.url = str;
       activity.items.add(item);
     }
@@ -175,7 +176,7 @@ public class ServerMovies
     Toolbar toolbar = findViewById(R.id.toolbar);
     toolbar.setNavigationOnClickListener(v -> onBackPressed());
     toolbar.setTitle(this.title);
-    f.d.a.c_2.a(this).a("http://image.tmdb.org/t/p/original" + imageTmdb).a(background);
+    com.bumptech.glide.Glide.with(this).load("http://image.tmdb.org/t/p/original" + imageTmdb).into(background);
     subtitleDb = new SubtitleDbHelper(getApplicationContext());
     recyclerView.setHasFixedSize(false);
     recyclerView.setNestedScrollingEnabled(false);
@@ -258,8 +259,8 @@ public class ServerMovies
             Context context = helper.context;
             GoogleDriveLoader.listener = helper.listener;
             (GoogleDriveLoader.webView = new WebView(context)).getSettings().setJavaScriptEnabled(true);
-            GoogleDriveLoader.webView.addJavascriptInterface(new DriveJsInterface(null), "VideoBridge");
-            GoogleDriveLoader.webView.setWebChromeClient(new DriveWebChromeClient());
+            GoogleDriveLoader.webView.addJavascriptInterface(new JsBridge(null), "VideoBridge");
+            GoogleDriveLoader.webView.setWebChromeClient(new LoggingWebChromeClient());
             GoogleDriveLoader.webView.setWebViewClient(new DriveWebViewClient());
             GoogleDriveLoader.webView.loadUrl(string2);
           }
@@ -414,9 +415,9 @@ public class ServerMovies
           else if (DailymotionUtils.getVideoId(string2) != null)
           {
             DailymotionCookieJar cookieJar = new DailymotionCookieJar();
-            w.b builder = new w.b();
-            builder.i = cookieJar;
-            w client = new w(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.cookieJar(cookieJar);
+            OkHttpClient client = builder.build();
             String embedUrl = "https://www.dailymotion.com/embed/video/" + DailymotionUtils.getVideoId(string2);
             e_2.e_3 request23 = new e_2.e_3<>(embedUrl);
             request23.n = client;

@@ -27,7 +27,7 @@ import app.player.SplashAdListener;
 import app.player.SplashInterstitialListener;
 import app.model2.ApiConfig;
 import app.database.AccessDbHelper;
-import app.net.NetworkClient;
+import app.network.NetworkClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,7 +134,7 @@ public class SplashScreen extends AppCompatActivity {
 
     /**
      * Replaces the contents of aksesdata with one row, id 1, holding playStatus and
-     * startngegas.accessString. It then opens MainActivity without finishing the splash.
+     * startngegas.activeStatus. It then opens MainActivity without finishing the splash.
      */
     public static void refreshAccessAndOpen(SplashScreen mainActivity) {
         SQLiteDatabase db = mainActivity.db.getWritableDatabase();
@@ -145,7 +145,7 @@ public class SplashScreen extends AppCompatActivity {
         ContentValues values = new ContentValues();
         values.put("id", 1);
         values.put("statusplay", playStatus);
-        values.put("statusakses", startngegas.accessString);
+        values.put("statusakses", startngegas.activeStatus);
         mainActivity.db.getWritableDatabase().insert("aksesdata", null, values);
         mainActivity.startActivity(new Intent(mainActivity, MainActivity.class));
     }
@@ -158,7 +158,7 @@ public class SplashScreen extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... strings) {
-            return NetworkClient.getJsonString(strings[0]);
+            return NetworkClient.fetchUrl(strings[0]);
         }
 
         @Override
