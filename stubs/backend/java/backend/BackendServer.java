@@ -3,7 +3,7 @@
 // It listens on 127.0.0.1 and is reached through the JVM proxy setting (-Dhttp.proxyHost/-Dhttp.proxyPort), so
 // each request line carries the absolute URL it answers by. Every answer is computed from the request and from
 // backend/data.json (on the class path); view counts, stored requests and reported devices change as requests
-// arrive. One line is printed per request.
+// arrive. Video host pages (plain-http host URLs) are served from its host_pages. One line is printed per request.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -80,6 +80,20 @@ public class BackendServer {
         server.stop(0);
     }
 
+    private static final String SETTING = "backend.setting.";
+
+    /**
+     * Test hook: the settings file answers key with value from now on (null restores the data file's value). Kept in a
+     * system property, so it reaches the JVM's one server from any Robolectric sandbox's copy of this class.
+     */
+    public static void setSetting(String key, String value) {
+        if (value == null) {
+            System.clearProperty(SETTING + key);
+        } else {
+            System.setProperty(SETTING + key, value);
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend stand-in listening on 127.0.0.1:" + s.port());
@@ -138,11 +152,21 @@ public class BackendServer {
             return new JSONObject().put("status", "success").put("query", caller).put("isp", row.getString("isp"))
                     .put("country", row.getString("country")).put("regionName", row.getString("regionName")).toString();
         }
+        JSONObject pages = data.optJSONObject("host_pages");
+        if (pages != null && pages.has("http://" + host + path)) {
+            return pages.getString("http://" + host + path);
+        }
         if (!host.equals("server.example")) {
             return null;
         }
         if (path.equals("/base/gtsetting32.json")) {
-            return data.getJSONObject("settings").toString();
+            JSONObject settings = new JSONObject(data.getJSONObject("settings").toString());
+            for (String k : System.getProperties().stringPropertyNames()) {
+                if (k.startsWith(SETTING)) {
+                    settings.put(k.substring(SETTING.length()), System.getProperty(k));
+                }
+            }
+            return settings.toString();
         }
         if (!path.equals("/base/api/apigt32.php")) {
             return null;
