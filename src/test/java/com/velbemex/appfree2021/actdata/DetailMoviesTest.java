@@ -1,6 +1,7 @@
 package com.velbemex.appfree2021.actdata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +35,7 @@ public class DetailMoviesTest {
         Intent intent = Screens.detailsFromGenre("5");
         DetailMovies d = Screens.start(DetailMovies.class, intent);
         assertEquals(View.GONE, d.playButton.getVisibility());
+        assertNull(d.getSupportActionBar()); // the film's own toolbar is not covered
         assertEquals("Th", ((Toolbar) d.findViewById(R.id.flexible_example_toolbar)).getTitle().toString());
 
         Screens.access(true);

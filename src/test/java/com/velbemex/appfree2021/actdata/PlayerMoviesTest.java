@@ -1,6 +1,7 @@
 package com.velbemex.appfree2021.actdata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +87,7 @@ public class PlayerMoviesTest {
         assertEquals(View.INVISIBLE, load.getVisibility());
         assertEquals(View.VISIBLE, play.getVisibility());
 
+        assertNull(p.getSupportActionBar()); // no bar over the subtitle and quality buttons
         click(p.findViewById(R.id.btn_subtitle));
         assertEquals(View.VISIBLE, p.lay_sub.getVisibility());
         List<String> seen = new ArrayList<>();

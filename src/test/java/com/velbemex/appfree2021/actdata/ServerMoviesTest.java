@@ -70,6 +70,7 @@ public class ServerMoviesTest {
         ServerMovies activity = open("http://sendvid.com/theiro101~http://nohost.example/v/1~http://vidoza.net/midnig103.html",
                 "http://server.example/media/a.mp4=>http://server.example/media/a/master.m3u8",
                 "English-http://server.example/subs/en.srt~Indonesian-http://server.example/subs/ironhorizon_in.srt");
+        assertNull(activity.getSupportActionBar()); // only its own toolbar
         RecyclerView list = activity.findViewById(R.id.recycleView);
         Backend.await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals(Arrays.asList("Sendvid|HQ|http://server.example/media/theironhorizon_720.mp4",
