@@ -93,6 +93,7 @@ public class DashboardFragment extends Fragment {
     public ArrayList<ConfigBean> categories;
     public FavoriteAdapter latestAdapter, popularAdapter, featuredAdapter, actionAdapter, adventureAdapter, animationAdapter, biographyAdapter, crimeAdapter, familyAdapter, fantasyAdapter, documentaryAdapter, historyAdapter, musicalAdapter, mysteryAdapter, romanceAdapter, sportAdapter, thrillerAdapter, warAdapter, westernAdapter, sciFiAdapter, horrorAdapter, dramaAdapter, comedyAdapter;
     public CategoryAdapter categoryAdapter;
+    public ChannelLoadTask loadTask;
     /**
      * Static, so the value outlives this fragment and is shared by every instance. Each successful
      * parse sets it from the "cid" of the last item in the "action" array. It stays null until a
@@ -320,7 +321,8 @@ public class DashboardFragment extends Fragment {
             // this array becomes args itself and the cast to String[] in doInBackground succeeds.
             // execute(ApiConfig.homeUrl) would build an Object[] instead, and that cast would
             // throw ClassCastException.
-            new ChannelLoadTask().execute(new String[]{ApiConfig.homeUrl});
+            loadTask = new ChannelLoadTask();
+            loadTask.execute(new String[]{ApiConfig.homeUrl});
         } else {
             String message = getString(R.string.message);
             Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
@@ -665,6 +667,18 @@ public class DashboardFragment extends Fragment {
         });
         return rootView;
     }
+    /**
+     * A load still running when the view goes is cancelled, so it never fills the lists of the
+     * next view. The next view starts its own load.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+    }
+
     /**
      * Fetches ApiConfig.homeUrl off the main thread, then parses the result and fills the rows on
      * the main thread. As an inner class it holds the fragment for the whole fetch; the lint

@@ -51,6 +51,7 @@ public class SearchFragment extends Fragment {
     public ActorYearAdapter collectionAdapter;
     public MovieSearchAdapter recommendAdapter;
     public CategoryAdapter categoryAdapter;
+    public SearchLoadTask loadTask;
 
     //vars
     public ArrayList<SingleValueBean> categories;
@@ -128,9 +129,19 @@ public class SearchFragment extends Fragment {
         // Without a network no request is made. The lists then stay empty and the progress bar is
         // never shown.
         if (NetworkClient.isNetworkAvailable(getActivity())) {
-            new SearchLoadTask().execute(ApiConfig.homeUrl);
+            loadTask = new SearchLoadTask();
+            loadTask.execute(ApiConfig.homeUrl);
         }
         return view;
+    }
+
+    // A load still running when the view goes is cancelled, so it never fills the next view's lists.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
     }
 
 

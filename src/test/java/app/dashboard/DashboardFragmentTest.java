@@ -2,9 +2,14 @@ package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.velbemex.appfree2021.actdata.FeaturedMovies;
 import com.velbemex.appfree2021.actdata.GenreMovies;
@@ -13,10 +18,14 @@ import com.velbemex.appfree2021.actdata.MainActivity;
 import com.velbemex.appfree2021.actdata.MostWatch;
 import com.velbemex.appfree2021.actdata.ServerMovies;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import testsupport.Backend;
 import testsupport.Screens;
@@ -76,5 +85,26 @@ public class DashboardFragmentTest {
         Intent servers = Screens.tap(tile);
         assertEquals(ServerMovies.class.getName(), servers.getComponent().getClassName());
         Screens.assertExtras(servers, Screens.film(108), Screens.SERVER_EXTRAS);
+    }
+
+    @Test
+    public void viewRecreatedWhileLoadingShowsEachFilmOnce() throws Exception {
+        Screens.access(false);
+        DashboardFragment home = home();
+        recreateViewTwiceThenLoad(home);
+        assertEquals(10, home.latestRecycler.getAdapter().getItemCount());
+    }
+
+    /** Detaches and attaches the fragment twice while the first reload waits, then runs both reloads. */
+    static void recreateViewTwiceThenLoad(Fragment fragment) {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        FragmentManager fm = fragment.getParentFragmentManager();
+        for (int i = 0; i < 2; i++) {
+            fm.beginTransaction().detach(fragment).commitNow();
+            fm.beginTransaction().attach(fragment).commitNow();
+        }
+        queued.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

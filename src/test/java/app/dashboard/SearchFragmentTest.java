@@ -74,4 +74,10 @@ public class SearchFragmentTest {
         Backend.await(() -> none.adapter != null);
         assertEquals(View.VISIBLE, none.notFoundLayout.getVisibility());
     }
+
+    @Test
+    public void viewRecreatedWhileLoadingShowsEachEntryOnce() {
+        DashboardFragmentTest.recreateViewTwiceThenLoad(search);
+        assertEquals(5, search.recommendRecycler.getAdapter().getItemCount());
+    }
 }

@@ -110,6 +110,19 @@ public class SimpleExoPlayer extends BasePlayer {
     public void b() {
     }
 
+    // Stops, drops the pending loading steps and events, and detaches the source.
+    public void release() {
+        c.f_3.j();
+        c.e.removeCallbacksAndMessages(null);
+        c.t = c.a(false, false, false, STATE_IDLE);
+        if (D != null) {
+            D.a(m);
+            D = null;
+        }
+        l.a(m);
+        E = Collections.emptyList();
+    }
+
     @Override
     public long getCurrentPosition() {
         return c.t.positionMs;

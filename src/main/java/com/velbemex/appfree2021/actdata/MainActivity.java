@@ -340,7 +340,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are the fragments added below, so none is restored from a saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         prefs = new AccessDbHelper(getApplicationContext());

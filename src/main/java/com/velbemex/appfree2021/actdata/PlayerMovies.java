@@ -448,6 +448,12 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Runs on every focus change, gained or lost, so the same flags are set again after each

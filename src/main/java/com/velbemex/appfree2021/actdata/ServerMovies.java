@@ -192,11 +192,15 @@ public class ServerMovies
       db.execSQL("DELETE FROM  subtitle ");
       db.close();
     }
-    // Each subtitle entry is "title-url", entries separated by "~"
+    // Each subtitle entry is "title-url", entries separated by "~"; the url runs to the entry's end
     String[] split = subtitle.split("~");
     for (int i = 0; i < split.length; i++)
     {
-      String[] split2 = split[i].split("-");
+      String[] split2 = split[i].split("-", 2);
+      if (split2.length < 2)
+      {
+        continue;
+      }
       String label = split2[0];
       String link = split2[1];
       ContentValues values = new ContentValues();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import testsupport.Backend;
+import testsupport.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -79,6 +82,15 @@ public class MainActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + PKG, store.getDataString());
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedActivityHoldsOnlyItsOwnTabs() throws Exception {
+        Screens.access(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        ViewGroup container = main.findViewById(R.id.fragment_container);
+        assertEquals(4, container.getChildCount());
+        assertTrue(main.homeFragment.isVisible());
     }
 
     private static void rate(Dialog dialog, float stars) {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import testsupport.Backend;
@@ -56,12 +57,16 @@ public class PlayerMoviesTest {
     }
 
     static PlayerMovies open(String url, String cookie) {
+        return player(url, cookie).get();
+    }
+
+    static ActivityController<PlayerMovies> player(String url, String cookie) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerMovies.class).putExtra("idmov", "101")
                 .putExtra("furl", url).putExtra("Title", "The Iron Horizon");
         if (cookie != null) {
             intent.putExtra("Cookie", cookie);
         }
-        return Robolectric.buildActivity(PlayerMovies.class, intent).setup().get();
+        return Robolectric.buildActivity(PlayerMovies.class, intent).setup();
     }
 
     static void click(View v) {
@@ -184,5 +189,13 @@ public class PlayerMoviesTest {
         assertTrue(p.isFinishing());
         assertEquals(Player.STATE_IDLE, p.player.getPlaybackState());
         assertEquals(null, p.player.D);
+    }
+
+    @Test
+    public void destroyedWithoutTheDialogReleasesThePlayer() {
+        ActivityController<PlayerMovies> controller = player(MP4, null);
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, controller.get().player.getPlaybackState());
+        assertNull(controller.get().player.D);
     }
 }

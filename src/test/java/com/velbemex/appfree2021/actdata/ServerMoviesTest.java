@@ -79,13 +79,7 @@ public class ServerMoviesTest {
                 "[ CDN SERVER ]|HD|http://server.example/media/a.mp4",
                 "[ CDN SERVER ]|HD|http://server.example/media/a/master.m3u8"), rows(activity));
 
-        Cursor c = new SubtitleDbHelper(activity).getReadableDatabase().rawQuery("SELECT title, url FROM subtitle ORDER BY id", null);
-        List<String> subs = new ArrayList<>();
-        while (c.moveToNext()) {
-            subs.add(c.getString(0) + " " + c.getString(1));
-        }
-        c.close();
-        assertEquals(Arrays.asList("English http://server.example/subs/en.srt", "Indonesian http://server.example/subs/ironhorizon_in.srt"), subs);
+        assertEquals(Arrays.asList("English http://server.example/subs/en.srt", "Indonesian http://server.example/subs/ironhorizon_in.srt"), subtitles(activity));
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -94,6 +88,23 @@ public class ServerMoviesTest {
         assertEquals("101", play.getStringExtra("idmov"));
         assertEquals("The Iron Horizon", play.getStringExtra("Title"));
         assertNull(play.getStringExtra("Cookie"));
+    }
+
+    static List<String> subtitles(ServerMovies activity) {
+        Cursor c = new SubtitleDbHelper(activity).getReadableDatabase().rawQuery("SELECT title, url FROM subtitle ORDER BY id", null);
+        List<String> subs = new ArrayList<>();
+        while (c.moveToNext()) {
+            subs.add(c.getString(0) + " " + c.getString(1));
+        }
+        c.close();
+        return subs;
+    }
+
+    @Test
+    public void subtitleLinksKeepTheirDashesAndAFilmWithoutSubtitlesOpens() {
+        assertEquals(Arrays.asList("English http://server.example/subs/iron-horizon_en.srt"),
+                subtitles(open("", "", "English-http://server.example/subs/iron-horizon_en.srt")));
+        assertEquals(Collections.emptyList(), subtitles(open("", "", "")));
     }
 
     @Test
