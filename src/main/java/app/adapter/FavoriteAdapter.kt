@@ -27,7 +27,7 @@ class FavoriteAdapter(val mContext: Context, private val dataList: ArrayList<Det
         val movieViewHolder = holder as FavoriteViewHolder
         val detailsBean = dataList!![position]
         val title = detailsBean.year
-        val letter = if (title!!.length > 5) title.substring(0, 2) else title
+        val letter = if (title!!.length > 2) title.substring(0, 2) else title
 
         val generator = ColorGenerator.DEFAULT
         val drawable: TextDrawable = TextDrawable.builder()

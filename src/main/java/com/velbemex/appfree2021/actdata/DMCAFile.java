@@ -95,6 +95,8 @@ public class DMCAFile extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(DMCAFile.this, "No Data", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 String text = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///font/proximanova_bold_webfont.ttf\")}body{font-family: MyFont;color: #fff;text-align:justify}</style></head><body bgcolor=\"#050505\">";

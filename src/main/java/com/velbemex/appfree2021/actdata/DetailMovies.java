@@ -168,7 +168,7 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
         }
 
         trailerButton.setOnClickListener(v -> {
-            Intent intentp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + title + "+Trailer"));
+            Intent intentp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode(title) + "+Trailer"));
             startActivity(intentp);
         });
         ratingView.setText(imdbRating);

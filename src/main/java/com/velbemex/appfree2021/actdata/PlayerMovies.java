@@ -85,7 +85,7 @@ import org.json.JSONObject;
 public class PlayerMovies extends AppCompatActivity implements PlayerControlView.VisibilityListener, View.OnClickListener {
 
 
-    public String url, cookie = "null";
+    public String url, cookie;
     public TextView titleMov;
     public ArrayList<StringPair> arrayList;
     
@@ -106,10 +106,10 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        // Paired with c(true) in the "No" handler, so cancelling the dialog undoes this call.
+        // Paired with c(true) when the dialog is cancelled (No, back or a touch outside it).
         player.c(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage("Do you want to exit player?").setCancelable(true).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Do you want to exit player?").setCancelable(true).setOnCancelListener(dialog -> player.c(true)).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 player.b(false);

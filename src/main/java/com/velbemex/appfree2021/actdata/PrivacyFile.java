@@ -93,11 +93,13 @@ public class PrivacyFile extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(PrivacyFile.this, "No Data", 1).show();
+                return;
             }
             StringBuilder sb = new StringBuilder();
             sb.append("<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///font/proximanova_bold_webfont.ttf\")}body{font-family: MyFont;color: #fff;text-align:justify}</style></head><body bgcolor=\"#050505\">");
-            // With an empty array or a JSON error, privacyText stays null and append writes the
-            // text "null" into the page.
+            // With an empty array, privacyText stays null and append writes the text "null" into
+            // the page.
             sb.append(privacyText);
             sb.append("</body></html>");
             String sb2 = sb.toString();
