@@ -50,13 +50,13 @@ public class ActorYearAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final YearHolder holder = (YearHolder) viewHolder;
-        final SingleValueBean genre = actors.get(i);
+        final SingleValueBean name = actors.get(i);
 
-        holder.nameText.setText(genre.value);
+        holder.nameText.setText(name.value);
         holder.rootLayout.setOnClickListener(view -> {
             Intent intent = new Intent(context, MovieActor.class);
             // The displayed text and the "name" extra are the same string.
-            intent.putExtra("name", genre.value);
+            intent.putExtra("name", name.value);
             context.startActivity(intent);
         });
     }
@@ -71,9 +71,9 @@ public class ActorYearAdapter extends RecyclerView.Adapter {
             super(v);
             // These ids must exist in item_year. rootLayout must be a LinearLayout or the cast
             // fails.
-            nameText = (TextView) v.findViewById(R.id.text);
-            rootLayout = (LinearLayout) v.findViewById(R.id.rootLayout);
-            cardView = (CardView) v.findViewById(R.id.card_view);
+            nameText = v.findViewById(R.id.text);
+            rootLayout = v.findViewById(R.id.rootLayout);
+            cardView = v.findViewById(R.id.card_view);
         }
     }
 }

@@ -69,8 +69,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryHolder(View v) {
             super(v);
-            nameText = (TextView) v.findViewById(R.id.category_name);
-            image = (ImageView) v.findViewById(R.id.category_image);
+            nameText = v.findViewById(R.id.category_name);
+            image = v.findViewById(R.id.category_image);
         }
     }
 }

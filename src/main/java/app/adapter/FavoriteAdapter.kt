@@ -59,9 +59,9 @@ class FavoriteAdapter(val mContext: Context, private val dataList: ArrayList<Det
     }
 
     inner class FavoriteViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val image: ImageView = itemView.findViewById<View>(R.id.image) as ImageView
-        val playIcon: ImageView = itemView.findViewById<View>(R.id.imageplay) as ImageView
-        val rootLayout: LinearLayout = itemView.findViewById<View>(R.id.rootLayout) as LinearLayout
+        val image: ImageView = itemView.findViewById(R.id.image)
+        val playIcon: ImageView = itemView.findViewById(R.id.imageplay)
+        val rootLayout: LinearLayout = itemView.findViewById(R.id.rootLayout)
     }
 
 }

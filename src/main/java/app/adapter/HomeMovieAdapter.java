@@ -55,19 +55,19 @@ public class HomeMovieAdapter extends RecyclerView.Adapter {
         final DetailsBean mo = movies.get(i);
 
         // Letter avatar from the first two characters of the title
-        String names = mo.title;
-        String result = names;
+        String title = mo.title;
+        String initials = title;
         // Titles of two characters or fewer are used whole. "Avatar" gives "Av".
-        if (names.length() > 2) {
-            result = names.substring(0, 2);
+        if (title.length() > 2) {
+            initials = title.substring(0, 2);
         }
-        ColorGenerator mColorGenerator = ColorGenerator.DEFAULT;
-        int color1 = mColorGenerator.getRandomColor();
+        ColorGenerator colorGenerator = ColorGenerator.DEFAULT;
+        int color = colorGenerator.getRandomColor();
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .toUpperCase()
                 .endConfig()
-                .buildRound(result, color1);
+                .buildRound(initials, color);
 
         // A remote poster is shown only when status_gdpr is "ada" and status_access is
         // "aktif". Otherwise the initials drawable is shown.
@@ -92,8 +92,8 @@ public class HomeMovieAdapter extends RecyclerView.Adapter {
 
         public HomeMovieHolder(View v) {
             super(v);
-            poster = (ImageView) v.findViewById(R.id.image);
-            rootLayout = (LinearLayout) v.findViewById(R.id.rootLayout);
+            poster = v.findViewById(R.id.image);
+            rootLayout = v.findViewById(R.id.rootLayout);
         }
     }
 }

@@ -23,28 +23,28 @@ class MovieListAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVie
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val movieViewHolder = holder as MovieViewHolder
         val movie = items!![position]
-        val idmov = movie.id
+        val id = movie.id
         val genre = movie.genre
         val title = movie.title
         val year = movie.year
-        val IMDBRating = movie.director
-        val ImageTMDB = movie.rating
-        val Subtitle = movie.imageTmdb
-        val Runtime = movie.runtime
-        val Embed = movie.writer
-        val Rated = movie.actors
-        val director = movie.description
-        val writer = movie.quality
-        val actors = movie.rated
-        val description = movie.country
-        val Quality = movie.embed
-        val ListSubtitle = movie.subtitle
-        val furl = movie.url
-        val runtime = movie.image
-        val rating = movie.subtitleList
-        val Download = movie.download
-        val Trailer = movie.trailer
-        val imageUrl = movie.imageUrl
+        val director = movie.director
+        val imdbRating = movie.rating
+        val subtitle = movie.subtitle
+        val runtime = movie.runtime
+        val writer = movie.writer
+        val actors = movie.actors
+        val description = movie.description
+        val quality = movie.quality
+        val rated = movie.rated
+        val country = movie.country
+        val embedUrl = movie.embed
+        val imageTmdb = movie.imageTmdb
+        val url = movie.url
+        val image = movie.image
+        val subtitleList = movie.subtitleList
+        val download = movie.download
+        val trailer = movie.trailer
+        val catId = movie.catId
         val letter = if (title!!.length > 2) title.substring(0, 2) else title
         val generator = ColorGenerator.DEFAULT
         val drawable: TextDrawable = TextDrawable.builder()
@@ -55,36 +55,36 @@ class MovieListAdapter(val mContext: Context) : RecyclerView.Adapter<RecyclerVie
         if (MainActivity.status_gdpr == "ada" && MainActivity.status_access == "aktif") {
             Glide
                 .with(mContext)
-                .load("http://image.tmdb.org/t/p/w300/" + ListSubtitle)
+                .load("http://image.tmdb.org/t/p/w300/" + imageTmdb)
                 .placeholder(R.drawable.bg)
                 .into(movieViewHolder.image)
         } else {
             movieViewHolder.image.setImageDrawable(drawable)
         }
-        var click = MovieDetailClickListener(
+        val click = MovieDetailClickListener(
             this,
             genre,
             title,
             year,
-            writer,
-            ImageTMDB,
-            description,
-            furl,
-            runtime,
-            rating,
-            actors,
-            Quality,
-            ListSubtitle,
-            Subtitle,
-            IMDBRating,
+            quality,
+            imdbRating,
+            country,
+            url,
+            image,
+            subtitleList,
+            rated,
+            embedUrl,
+            imageTmdb,
+            subtitle,
             director,
-            idmov,
-            Embed,
-            Download,
-            Runtime,
-            Rated,
-            Trailer,
-            imageUrl
+            description,
+            id,
+            writer,
+            download,
+            runtime,
+            actors,
+            trailer,
+            catId
         )
         movieViewHolder.rootLayout.setOnClickListener(click)
     }

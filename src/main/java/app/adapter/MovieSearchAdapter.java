@@ -62,20 +62,20 @@ public class MovieSearchAdapter extends RecyclerView.Adapter {
         final DetailsBean mo = movies.get(i);
 
         // Letter avatar from the first two characters of the title
-        String names = mo.title;
-        String result = names;
+        String title = mo.title;
+        String initials = title;
         // Titles of two characters or fewer are used whole. "Avatar" gives "Av", and "It" stays
         // "It".
-        if (names.length() > 2) {
-            result = names.substring(0, 2);
+        if (title.length() > 2) {
+            initials = title.substring(0, 2);
         }
-        ColorGenerator mColorGenerator = ColorGenerator.DEFAULT;
-        int color1 = mColorGenerator.getRandomColor();
+        ColorGenerator colorGenerator = ColorGenerator.DEFAULT;
+        int color = colorGenerator.getRandomColor();
         TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .toUpperCase()
                 .endConfig()
-                .buildRound(result, color1);
+                .buildRound(initials, color);
 
         holder.title.setText(mo.title);
         // The poster is fetched only when status_gdpr is "ada" and status_access is "aktif".
@@ -173,9 +173,9 @@ public class MovieSearchAdapter extends RecyclerView.Adapter {
             super(v);
             // These ids must exist in item_movies_search. rootLayout must be a LinearLayout or the
             // cast fails.
-            poster = (ImageView) v.findViewById(R.id.image);
-            title = (TextView) v.findViewById(R.id.judul);
-            rootLayout = (LinearLayout) v.findViewById(R.id.rootLayout);
+            poster = v.findViewById(R.id.image);
+            title = v.findViewById(R.id.judul);
+            rootLayout = v.findViewById(R.id.rootLayout);
         }
     }
 }

@@ -54,29 +54,28 @@ public class SubtitleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final SubtitleHolder holder = (SubtitleHolder) viewHolder;
-        final StringPair genre = subtitles.get(i);
+        final StringPair subtitle = subtitles.get(i);
 
-        holder.titleText.setText(genre.key);
+        holder.titleText.setText(subtitle.key);
         // Attach the chosen SubRip subtitle to the current media and restart playback
         holder.cardView.setOnClickListener(view -> {
-            String name = genre.value;
             // A tap throws ClassCastException unless the adapter's context is a PlayerMovies.
-            PlayerMovies player = (PlayerMovies) context;
+            PlayerMovies activity = (PlayerMovies) context;
             // Stored on the player so it keeps the last chosen subtitle address.
-            player.pastebinUrl = name;
-            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(player, Util.getUserAgent(player, "ExoPlayer"));
-            Uri uri = Uri.parse(player.pastebinUrl);
+            activity.pastebinUrl = subtitle.value;
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, "ExoPlayer"));
+            Uri uri = Uri.parse(activity.pastebinUrl);
             // Every choice is loaded as SubRip text tagged "ar", whatever its label says.
             Format subtitleFormat = Format.createTextSampleFormat(null, "application/x-subrip", -1 , "ar");
             SingleSampleMediaSource caption = new SingleSampleMediaSource(uri, dataSourceFactory, subtitleFormat,  -9223372036854775807L);
-            // Each choice is merged with player.mediaSource, which this code does not reassign. So
+            // Each choice is merged with activity.mediaSource, which this code does not reassign. So
             // picking another subtitle replaces the previous caption track instead of stacking a
             // second one.
-            player.player.a(new MergingMediaSource(player.mediaSource, caption), false, false);
-            player.player.c(true);
-            player.player.c(true);
+            activity.player.a(new MergingMediaSource(activity.mediaSource, caption), false, false);
+            activity.player.c(true);
+            activity.player.c(true);
             // The picker closes once a subtitle is chosen.
-            player.lay_sub.setVisibility(View.GONE);
+            activity.lay_sub.setVisibility(View.GONE);
         });
     }
 
@@ -87,8 +86,8 @@ public class SubtitleAdapter extends RecyclerView.Adapter {
 
         public SubtitleHolder(View v) {
             super(v);
-            titleText = (TextView) v.findViewById(R.id.textjudul);
-            cardView = (CardView) v.findViewById(R.id.card_view);
+            titleText = v.findViewById(R.id.textjudul);
+            cardView = v.findViewById(R.id.card_view);
         }
     }
 }

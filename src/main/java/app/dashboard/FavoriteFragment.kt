@@ -27,7 +27,7 @@ class FavoriteFragment : Fragment(R.layout.activity_favorite) {
     override fun onResume() {
         super.onResume()
         // Load every saved favourite from the local database
-        val cursorList = ArrayList<DetailsBean>()
+        val favoriteList = ArrayList<DetailsBean>()
         val db = dbHelper.writableDatabase
         val cursor = db.rawQuery("SELECT *  FROM favourite", null)
         if (cursor.moveToFirst()) {
@@ -52,12 +52,12 @@ class FavoriteFragment : Fragment(R.layout.activity_favorite) {
                 bean.directedBy = cursor.getString(cursor.getColumnIndexOrThrow("director"))
                 bean.overview = cursor.getString(cursor.getColumnIndexOrThrow("description"))
                 bean.imageTmdb = cursor.getString(cursor.getColumnIndexOrThrow("subtitlelist"))
-                cursorList.add(bean)
+                favoriteList.add(bean)
             } while (cursor.moveToNext())
         }
         cursor.close()
         db.close()
-        favorites = cursorList
+        favorites = favoriteList
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         adapter = context?.let { FavoriteAdapter(it, favorites) }
         requireView().findViewById<RecyclerView>(R.id.vertical_courses_list).adapter = adapter
@@ -71,8 +71,7 @@ class FavoriteFragment : Fragment(R.layout.activity_favorite) {
         val actionBar = mainActivity.supportActionBar
         dbHelper = FavouriteDbHelper(context)
         requireView().findViewById<RecyclerView>(R.id.vertical_courses_list).setHasFixedSize(true)
-        val lLayout = GridLayoutManager(context, 3)
-        requireView().findViewById<RecyclerView>(R.id.vertical_courses_list).layoutManager = lLayout
+        requireView().findViewById<RecyclerView>(R.id.vertical_courses_list).layoutManager = GridLayoutManager(context, 3)
         val itemOffsetDecoration = context?.let { SpacingItemDecoration(it, R.dimen.item_offset) }
         if (itemOffsetDecoration != null) {
             requireView().findViewById<RecyclerView>(R.id.vertical_courses_list)

@@ -30,7 +30,7 @@ class GenreMovies : AppCompatActivity(),MostWatchView {
      */
     var adapter: MovieListAdapter by Delegates.notNull()
     private var genreName: String? = null
-    private var movieId: String? = null
+    private var categoryId: String? = null
 
 
     /**
@@ -72,10 +72,9 @@ class GenreMovies : AppCompatActivity(),MostWatchView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_genre)
 
-        val intent = intent
         // Either extra may be absent, and getStringExtra then returns null, so the title can be
         // null too.
-        movieId = intent.getStringExtra("Id")
+        categoryId = intent.getStringExtra("Id")
         genreName = intent.getStringExtra("name")
         title = genreName
         val actionBar = supportActionBar
@@ -91,8 +90,8 @@ class GenreMovies : AppCompatActivity(),MostWatchView {
         // the activity is started, which is after onCreate has set the adapter.
         viewModel = ViewModelProviders.of(this).get(MostWatchViewModel::class.java)
         viewModel.movies.observe(this,moviesObserver)
-        // A null movieId is interpolated as the text null, giving "&cat_id=null".
-        viewModel.loadMovies("&cat_id=$movieId",this)
+        // A null categoryId is interpolated as the text null, giving "&cat_id=null".
+        viewModel.loadMovies("&cat_id=$categoryId",this)
 
         lyt_not_found?.visibility = View.GONE
         vertical_courses_list.setHasFixedSize(true)

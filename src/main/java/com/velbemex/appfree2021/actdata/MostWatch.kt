@@ -29,8 +29,8 @@ import kotlin.properties.Delegates
 class MostWatch : AppCompatActivity()  , MostWatchView {
     private var adapter: MovieListAdapter by Delegates.notNull()
 
-    private val listObserver = Observer<ArrayList<MovieItem>?> { genres ->
-        genres?.let {
+    private val listObserver = Observer<ArrayList<MovieItem>?> { movies ->
+        movies?.let {
             adapter.items?.addAll(it)
             adapter.notifyDataSetChanged()
 

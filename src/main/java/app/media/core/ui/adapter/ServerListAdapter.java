@@ -70,8 +70,8 @@ public class ServerListAdapter extends RecyclerView.Adapter {
 
         public ServerHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.server_name);
-            quality = (TextView) v.findViewById(R.id.server_quality);
+            name = v.findViewById(R.id.server_name);
+            quality = v.findViewById(R.id.server_quality);
         }
     }
 }

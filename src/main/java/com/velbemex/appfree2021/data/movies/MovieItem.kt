@@ -1,9 +1,7 @@
 package com.velbemex.appfree2021.data.movies
 
 /**
- * One film of a list screen. The names follow DetailsBean, except three that MovieListAdapter
- * reads crosswise: subtitle holds the poster path (image_tmdb), imageTmdb holds the subtitle list
- * (channel_subtitle) and imageUrl holds the category ids (cat_id).
+ * One film of a list screen. The names follow DetailsBean.
  */
 class MovieItem {
     var id = 0
@@ -12,7 +10,7 @@ class MovieItem {
     var year: String? = null
     var director: String? = null
     var rating: String? = null
-    var imageTmdb: String? = null
+    var subtitle: String? = null
     var runtime: String? = null
     var writer: String? = null
     var actors: String? = null
@@ -21,11 +19,11 @@ class MovieItem {
     var rated: String? = null
     var country: String? = null
     var embed: String? = null
-    var subtitle: String? = null
+    var imageTmdb: String? = null
     var url: String? = null
     var image: String? = null
     var subtitleList: String? = null
     var download: String? = null
     var trailer: String? = null
-    var imageUrl: String? = null
+    var catId: String? = null
 }
