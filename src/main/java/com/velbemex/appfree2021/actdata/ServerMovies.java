@@ -74,7 +74,6 @@ import app.web.LoggingWebChromeClient;
 import f.c.c.e_2;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -107,10 +106,8 @@ public class ServerMovies
   
   public static void addResult(ServerMovies activity, VideoSource source)
   {
-    String str = "";
     if (source != null)
     {
-      str = source.url;
       ServerItem item = new ServerItem();
       item.movieId = activity.movieId;
       item.quality = "HQ";
@@ -121,21 +118,20 @@ public class ServerMovies
       item.year = activity.year;
       item.serverName = source.serverName;
       item.extraInfo = source.extraInfo;
-      item.url = str;
+      item.url = source.url;
       activity.items.add(item);
     }
     activity.adapter = new ServerListAdapter(activity, activity.items);
     activity.recyclerView.setAdapter(activity.adapter);
   }
   
-  public static void addResults(ServerMovies activity, ArrayList sources)
+  public static void addResults(ServerMovies activity, ArrayList<VideoSource> sources)
   {
     String[] qualities = new String[sources.size()];
     int i = 0;
     while (i < sources.size())
     {
-      qualities[i] = ((VideoSource)sources.get(i)).quality;
-      String str = ((VideoSource)sources.get(i)).url;
+      qualities[i] = sources.get(i).quality;
       ServerItem item = new ServerItem();
       item.movieId = activity.movieId;
       item.image = activity.imageTmdb;
@@ -144,9 +140,9 @@ public class ServerMovies
       item.rated = activity.rated;
       item.year = activity.year;
       item.quality = qualities[i];
-      item.extraInfo = ((VideoSource)sources.get(i)).extraInfo;
-      item.serverName = ((VideoSource)sources.get(i)).serverName;
-      item.url = str;
+      item.extraInfo = sources.get(i).extraInfo;
+      item.serverName = sources.get(i).serverName;
+      item.url = sources.get(i).url;
       activity.items.add(item);
       i += 1;
     }
@@ -193,28 +189,27 @@ public class ServerMovies
       db.close();
     }
     // Each subtitle entry is "title-url", entries separated by "~"; the url runs to the entry's end
-    String[] split = subtitle.split("~");
-    for (int i = 0; i < split.length; i++)
+    String[] subtitleEntries = subtitle.split("~");
+    for (int i = 0; i < subtitleEntries.length; i++)
     {
-      String[] split2 = split[i].split("-", 2);
-      if (split2.length < 2)
+      String[] parts = subtitleEntries[i].split("-", 2);
+      if (parts.length < 2)
       {
         continue;
       }
-      String label = split2[0];
-      String link = split2[1];
+      String label = parts[0];
+      String link = parts[1];
       ContentValues values = new ContentValues();
       values.put("id", i);
       values.put("title", label);
       values.put("url", link);
       subtitleDb.getWritableDatabase().insert("subtitle", null, values);
     }
-    String[] split3 = embed.split("~");
-    for (int j = 0; j < split3.length; j++)
+    String[] embedUrls = embed.split("~");
+    for (int j = 0; j < embedUrls.length; j++)
     {
-      String string = split3[j];
-      String string2 = split3[j];
-      NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+      String url = embedUrls[j];
+      NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
       boolean isConnected = false;
       if (networkInfo != null && networkInfo.isConnectedOrConnecting())
       {
@@ -224,12 +219,12 @@ public class ServerMovies
       {
         progressBar.setVisibility(View.VISIBLE);
         SearchHelper helper = searchHelper;
-        if (helper.matches("https?:\\/\\/(www\\.)?(mp4upload)\\.[^\\/,^\\.]{2,}\\/.+", string2))
+        if (helper.matches("https?:\\/\\/(www\\.)?(mp4upload)\\.[^\\/,^\\.]{2,}\\/.+", url))
         {
           SearchHelper.ResultListener resultListener = helper.listener;
-          if (!string2.contains("embed-"))
+          if (!url.contains("embed-"))
           {
-            Matcher matcher = Pattern.compile("com\\/([^']*)").matcher(string2);
+            Matcher matcher = Pattern.compile("com\\/([^']*)").matcher(url);
             if (matcher.find())
             {
               String group = matcher.group(1);
@@ -237,27 +232,27 @@ public class ServerMovies
               {
                 group = group.substring(0, group.lastIndexOf("/"));
               }
-              string2 = "https://www.mp4upload.com/embed-" + group + ".html";
+              url = "https://www.mp4upload.com/embed-" + group + ".html";
             }
           }
-          e_2.e_3 request = new e_2.e_3<>(string2);
+          e_2.e_3 request = new e_2.e_3<>(url);
           new e_2<>(request).a(new Mp4UploadCallback(resultListener));
         }
         else
         {
           SearchHelper.ResultListener listener = helper.listener;
-          if (helper.matches("https?:\\/\\/(www\\.)?(sendvid)\\.[^\\/,^\\.]{2,}\\/.+", string2))
+          if (helper.matches("https?:\\/\\/(www\\.)?(sendvid)\\.[^\\/,^\\.]{2,}\\/.+", url))
           {
-            e_2.e_3 request = new e_2.e_3<>(string2);
+            e_2.e_3 request = new e_2.e_3<>(url);
             new e_2<>(request).a(new SendvidCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(photos.google.com)\\/(u)?\\/?(\\d)?\\/?(share)\\/.+(key=).+", string2))
+          else if (helper.matches("https?:\\/\\/(photos.google.com)\\/(u)?\\/?(\\d)?\\/?(share)\\/.+(key=).+", url))
           {
-            e_2.e_3 request = new e_2.e_3<>(string2);
+            e_2.e_3 request = new e_2.e_3<>(url);
             request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
             new e_2<>(request).a(new GooglePhotosCallback(listener));
           }
-          else if (string2.contains("drive.google.com") && Pattern.compile("[-\\w]{25,}").matcher(string2).find())
+          else if (url.contains("drive.google.com") && Pattern.compile("[-\\w]{25,}").matcher(url).find())
           {
             // Google Drive links are resolved inside a hidden WebView
             Context context = helper.context;
@@ -266,13 +261,13 @@ public class ServerMovies
             GoogleDriveLoader.webView.addJavascriptInterface(new JsBridge(null), "VideoBridge");
             GoogleDriveLoader.webView.setWebChromeClient(new LoggingWebChromeClient());
             GoogleDriveLoader.webView.setWebViewClient(new DriveWebViewClient());
-            GoogleDriveLoader.webView.loadUrl(string2);
+            GoogleDriveLoader.webView.loadUrl(url);
           }
-          else if (string2.matches("-?\\d+(\\.\\d+)?"))
+          else if (url.matches("-?\\d+(\\.\\d+)?"))
           {
             // A plain number is treated as a Facebook video id
             e_2.f_2 request = new e_2.f_2<>("https://fbdown.net/download.php");
-            String videoUrl = "https://www.facebook.com/video.php?v=" + string2;
+            String videoUrl = "https://www.facebook.com/video.php?v=" + url;
             request.j.put("URLz", videoUrl);
             List list = (List) request.i.get("User-agent");
             if (list == null)
@@ -286,149 +281,149 @@ public class ServerMovies
             }
             new e_2<>(request).a(new FacebookCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(mediafire)\\.[^\\/,^\\.]{2,}\\/(file)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(mediafire)\\.[^\\/,^\\.]{2,}\\/(file)\\/.+", url))
           {
-            if (!string2.startsWith("https")) {
-              string2 = string2.replace("http", "https");
+            if (!url.startsWith("https")) {
+              url = url.replace("http", "https");
             }
-            e_2.e_3 request = new e_2.e_3<>(string2);
+            e_2.e_3 request = new e_2.e_3<>(url);
             request.a("User-agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
             new e_2<>(request).a(new MediafireCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www.|m.)?(ok)\\.[^\\/,^\\.]{2,}\\/(video|videoembed)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www.|m.)?(ok)\\.[^\\/,^\\.]{2,}\\/(video|videoembed)\\/.+", url))
           {
-            if (!string2.startsWith("https")) {
-              string2 = string2.replace("http", "https");
+            if (!url.startsWith("https")) {
+              url = url.replace("http", "https");
             }
-            if (string2.contains("m.")) {
-              string2 = string2.replace("m.", "");
+            if (url.contains("m.")) {
+              url = url.replace("m.", "");
             }
-            if (string2.contains("/video/")) {
-              string2 = string2.replace("/video/", "/videoembed/");
+            if (url.contains("/video/")) {
+              url = url.replace("/video/", "/videoembed/");
             }
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            request12.a("User-agent", "Mozilla/5.0 (Linux; Android 4.1.1; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
-            new e_2<>(request12).a(new OkCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            request.a("User-agent", "Mozilla/5.0 (Linux; Android 4.1.1; Galaxy Nexus Build/JRO03C) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166 Mobile Safari/535.19");
+            new e_2<>(request).a(new OkCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?vk\\.[^\\/,^\\.]{2,}\\/video\\-.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?vk\\.[^\\/,^\\.]{2,}\\/video\\-.+", url))
           {
-            if (!string2.startsWith("https")) {
-              string2 = string2.replace("http", "https");
+            if (!url.startsWith("https")) {
+              url = url.replace("http", "https");
             }
-            e_2.e_3 request13 = new e_2.e_3<>(string2);
-            request13.a("User-agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-            new e_2<>(request13).a(new VkCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            request.a("User-agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+            new e_2<>(request).a(new VkCallback(listener));
           }
-          else if (helper.matches("http(?:s)?:\\/\\/(?:www\\.)?twitter\\.com\\/([a-zA-Z0-9_]+)", string2))
+          else if (helper.matches("http(?:s)?:\\/\\/(?:www\\.)?twitter\\.com\\/([a-zA-Z0-9_]+)", url))
           {
             e_2.f_2 request = new e_2.f_2<>("https://twdown.net/download.php");
-            request.j.put("URL", string2);
+            request.j.put("URL", url);
             new e_2<>(request).a(new TwitterCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(solidfiles)\\.[^\\/,^\\.]{2,}\\/(v)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(solidfiles)\\.[^\\/,^\\.]{2,}\\/(v)\\/.+", url))
           {
-            e_2.e_3 request14 = new e_2.e_3<>(string2);
-            request14.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-            new e_2<>(request14).a(new SolidfilesCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            request.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+            new e_2<>(request).a(new SolidfilesCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(vidoza)\\.[^\\/,^\\.]{2,}.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(vidoza)\\.[^\\/,^\\.]{2,}.+", url))
           {
-            if (!string2.contains("embed-"))
+            if (!url.contains("embed-"))
             {
-              Matcher matcher2 = Pattern.compile("net\\/([^']*)").matcher(string2);
-              if (matcher2.find())
+              Matcher matcher = Pattern.compile("net\\/([^']*)").matcher(url);
+              if (matcher.find())
               {
-                String str4 = matcher2.group(1);
-                if (str4.contains("/")) {
-                  str4 = str4.substring(0, str4.lastIndexOf("/"));
+                String fileId = matcher.group(1);
+                if (fileId.contains("/")) {
+                  fileId = fileId.substring(0, fileId.lastIndexOf("/"));
                 }
-                string2 = UrlHelper.getDomainName(string2) + "/embed-" + str4;
+                url = UrlHelper.getDomainName(url) + "/embed-" + fileId;
               }
               else
               {
-                string2 = null;
+                url = null;
               }
             }
-            if (string2 != null)
+            if (url != null)
             {
-              e_2.e_3 request15 = new e_2.e_3<>(string2);
-              new e_2<>(request15).a(new VidozaCallback(listener));
+              e_2.e_3 request = new e_2.e_3<>(url);
+              new e_2<>(request).a(new VidozaCallback(listener));
             }
             else
             {
-              ((ResultCallback)listener).onError();
+              listener.onError();
             }
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(uptostream|uptobox)\\.[^\\/,^\\.]{2,}.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(uptostream|uptobox)\\.[^\\/,^\\.]{2,}.+", url))
           {
-            UptoboxResolver.resolve(helper.context, string2, helper.listener);
+            UptoboxResolver.resolve(helper.context, url, helper.listener);
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(fansubs\\.tv)\\/(v|watch)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(fansubs\\.tv)\\/(v|watch)\\/.+", url))
           {
-            e_2.e_3 request17 = new e_2.e_3<>(string2);
-            new e_2<>(request17).a(new FansubsCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new FansubsCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(fembed|vcdn)\\.[^\\/,^\\.]{2,}\\/(v|f)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(fembed|vcdn)\\.[^\\/,^\\.]{2,}\\/(v|f)\\/.+", url))
           {
-            Matcher matcher2 = Pattern.compile("(v|f)(\\/|=)(.+)(\\/|&)?").matcher(string2);
-            String str4;
-            if (matcher2.find()) {
-              str4 = matcher2.group(3).replaceAll("&|/", "");
+            Matcher matcher = Pattern.compile("(v|f)(\\/|=)(.+)(\\/|&)?").matcher(url);
+            String videoId;
+            if (matcher.find()) {
+              videoId = matcher.group(3).replaceAll("&|/", "");
             } else {
-              str4 = null;
+              videoId = null;
             }
-            if (str4 != null)
+            if (videoId != null)
             {
-              String apiUrl = "https://www.fembed.com/api/source/" + str4;
-              e_2.f_2 request19 = new e_2.f_2<>(apiUrl);
-              new e_2<>(request19).a(new FembedCallback(listener));
+              String apiUrl = "https://www.fembed.com/api/source/" + videoId;
+              e_2.f_2 request = new e_2.f_2<>(apiUrl);
+              new e_2<>(request).a(new FembedCallback(listener));
             }
             else
             {
-              ((ResultCallback)listener).onError();
+              listener.onError();
             }
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(filerio)\\.[^\\/,^\\.]{2,}\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(filerio)\\.[^\\/,^\\.]{2,}\\/.+", url))
           {
-            if (!string2.contains("embed-"))
+            if (!url.contains("embed-"))
             {
-              Matcher matcher3 = Pattern.compile("in\\/([^']*)").matcher(string2);
-              if (matcher3.find())
+              Matcher matcher = Pattern.compile("in\\/([^']*)").matcher(url);
+              if (matcher.find())
               {
-                String str4 = matcher3.group(1);
-                if (str4.contains("/")) {
-                  str4 = str4.substring(0, str4.lastIndexOf("/"));
+                String fileId = matcher.group(1);
+                if (fileId.contains("/")) {
+                  fileId = fileId.substring(0, fileId.lastIndexOf("/"));
                 }
-                string2 = UrlHelper.getDomainName(string2) + "/embed-" + str4 + ".html";
+                url = UrlHelper.getDomainName(url) + "/embed-" + fileId + ".html";
               }
               else
               {
-                string2 = null;
+                url = null;
               }
             }
-            if (string2 != null)
+            if (url != null)
             {
-              e_2.e_3 request17 = new e_2.e_3<>(string2);
-              new e_2<>(request17).a(new SendvidCallback(listener));
+              e_2.e_3 request = new e_2.e_3<>(url);
+              new e_2<>(request).a(new SendvidCallback(listener));
             }
             else
             {
-              ((ResultCallback)listener).onError();
+              listener.onError();
             }
           }
-          else if (DailymotionUtils.getVideoId(string2) != null)
+          else if (DailymotionUtils.getVideoId(url) != null)
           {
             DailymotionCookieJar cookieJar = new DailymotionCookieJar();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.cookieJar(cookieJar);
             OkHttpClient client = builder.build();
-            String embedUrl = "https://www.dailymotion.com/embed/video/" + DailymotionUtils.getVideoId(string2);
-            e_2.e_3 request23 = new e_2.e_3<>(embedUrl);
-            request23.n = client;
-            request23.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-            new e_2<>(request23).a(new DailymotionCallback(listener));
+            String embedUrl = "https://www.dailymotion.com/embed/video/" + DailymotionUtils.getVideoId(url);
+            e_2.e_3 request = new e_2.e_3<>(embedUrl);
+            request.n = client;
+            request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
+            new e_2<>(request).a(new DailymotionCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(megaup)\\.[^\\/,^\\.]{2,}\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(megaup)\\.[^\\/,^\\.]{2,}\\/.+", url))
           {
             MegaupResolver resolver = new MegaupResolver();
             Context context = helper.context;
@@ -437,36 +432,36 @@ public class ServerMovies
             resolver.webView.addJavascriptInterface(resolver.new JsInterface(null), "xGetter");
             resolver.webView.setWebViewClient(new MegaupWebViewClient(resolver));
             resolver.webView.setDownloadListener(new MegaupDownloadListener(resolver));
-            resolver.webView.loadUrl(string2);
+            resolver.webView.loadUrl(url);
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(gounlimited)\\.[^\\/,^\\.]{2,}\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(gounlimited)\\.[^\\/,^\\.]{2,}\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            request12.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-            new e_2<>(request12).a(new GoUnlimitedCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
+            new e_2<>(request).a(new GoUnlimitedCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(streamable\\.com)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(streamable\\.com)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            new e_2<>(request12).a(new StreamableCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new StreamableCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(vup\\.to)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(vup\\.to)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            request12.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-            new e_2<>(request12).a(new VupCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
+            new e_2<>(request).a(new VupCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(oogly\\.io)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(oogly\\.io)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            new e_2<>(request12).a(new OoglyCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new OoglyCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(cocoscope)\\.[^\\/,^\\.]{2,}\\/(watch\\?v).+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(cocoscope)\\.[^\\/,^\\.]{2,}\\/(watch\\?v).+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            new e_2<>(request12).a(new CocoscopeCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new CocoscopeCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(vidbm)\\.[^\\/,^\\.]{2,}\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(vidbm)\\.[^\\/,^\\.]{2,}\\/.+", url))
           {
             Context context = helper.context;
             VidbmResolver.listener = helper.listener;
@@ -474,63 +469,63 @@ public class ServerMovies
             VidbmResolver.webView.addJavascriptInterface(new VidbmResolver.JsInterface(null), "xGetter");
             VidbmResolver.webView.setWebViewClient(new VidbmWebViewClient());
             VidbmResolver.webView.setDownloadListener(new VidbmDownloadListener());
-            String embedUrl = string2.replaceAll(".com/", ".com/embed-");
+            String embedUrl = url.replaceAll(".com/", ".com/embed-");
             VidbmResolver.done = false;
             VidbmResolver.webView.loadUrl(embedUrl);
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(muvix)\\.[^\\/,^\\.]{2,}\\/(video|download).+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(muvix)\\.[^\\/,^\\.]{2,}\\/(video|download).+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2.replaceAll("/video/", "/download/"));
-            new e_2<>(request12).a(new MuvixCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url.replaceAll("/video/", "/download/"));
+            new e_2<>(request).a(new MuvixCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(mixdrop\\.co)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(mixdrop\\.co)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            request12.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
-            new e_2<>(request12).a(new MixdropCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            request.o = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36";
+            new e_2<>(request).a(new MixdropCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(pstream)\\.[^\\/,^\\.]{2,}\\/(.*)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(pstream)\\.[^\\/,^\\.]{2,}\\/(.*)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2.replaceAll(".net\\/.*\\/", ".net/e/"));
-            new e_2<>(request12).a(new PstreamCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url.replaceAll(".net\\/.*\\/", ".net/e/"));
+            new e_2<>(request).a(new PstreamCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(vlare\\.tv)\\/(.*)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(vlare\\.tv)\\/(.*)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            new e_2<>(request12).a(new VlareCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new VlareCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(vivo\\.sx)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(vivo\\.sx)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            request12.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
-            new e_2<>(request12).a(new VivoCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            request.a("User-Agent", "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/71.0.3578.99 Safari/537.36");
+            new e_2<>(request).a(new VivoCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(bittube\\.video\\/videos)\\/(watch|embed)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(bittube\\.video\\/videos)\\/(watch|embed)\\/.+", url))
           {
-            Matcher matcher4 = Pattern.compile("(embed|watch)\\/(.+)").matcher(string2);
-            String str5;
-            if (matcher4.find()) {
-              str5 = matcher4.group(2).replaceAll("&|/", "");
+            Matcher matcher = Pattern.compile("(embed|watch)\\/(.+)").matcher(url);
+            String videoId;
+            if (matcher.find()) {
+              videoId = matcher.group(2).replaceAll("&|/", "");
             } else {
-              str5 = null;
+              videoId = null;
             }
-            if (str5 != null)
+            if (videoId != null)
             {
-              String apiUrl = "https://bittube.video/api/v1/videos/" + str5;
-              e_2.e_3 request25 = new e_2.e_3<>(apiUrl);
-              new e_2<>(request25).a(new BittubeCallback(listener));
+              String apiUrl = "https://bittube.video/api/v1/videos/" + videoId;
+              e_2.e_3 request = new e_2.e_3<>(apiUrl);
+              new e_2<>(request).a(new BittubeCallback(listener));
             }
             else
             {
-              ((ResultCallback)listener).onError();
+              listener.onError();
             }
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(videobin\\.co)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(videobin\\.co)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            new e_2<>(request12).a(new VideobinCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new VideobinCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(4shared\\.com)\\/(video|web\\/embed)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(4shared\\.com)\\/(video|web\\/embed)\\/.+", url))
           {
             Context context = helper.context;
             FourSharedResolver.listener = helper.listener;
@@ -538,34 +533,34 @@ public class ServerMovies
             FourSharedResolver.webView.addJavascriptInterface(new FourSharedJsInterface(null), "xGetter");
             FourSharedResolver.webView.setWebViewClient(new FourSharedWebViewClient());
             FourSharedResolver.webView.setDownloadListener(new FourSharedDownloadListener());
-            String loadUrl = string2.replaceAll(".kiwi\\/.*\\/", ".kiwi/e/");
+            String loadUrl = url.replaceAll(".kiwi\\/.*\\/", ".kiwi/e/");
             System.out.println("Load => " + loadUrl);
             FourSharedResolver.webView.loadUrl(loadUrl);
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(streamtape\\.com)\\/(v)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(streamtape\\.com)\\/(v)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            new e_2<>(request12).a(new StreamtapeCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new StreamtapeCallback(listener));
           }
-          else if (helper.matches("https?:\\/\\/(www\\.)?(vudeo\\.net)\\/.+", string2))
+          else if (helper.matches("https?:\\/\\/(www\\.)?(vudeo\\.net)\\/.+", url))
           {
-            e_2.e_3 request12 = new e_2.e_3<>(string2);
-            new e_2<>(request12).a(new VudeoCallback(listener));
+            e_2.e_3 request = new e_2.e_3<>(url);
+            new e_2<>(request).a(new VudeoCallback(listener));
           }
           else
           {
-            ((ResultCallback)helper.listener).onError();
+            helper.listener.onError();
           }
         }
       }
       // Direct CDN links are appended once the last embed has been handled
-      if (j == split3.length - 1) {
+      if (j == embedUrls.length - 1) {
         if ((furl != null) && (!furl.isEmpty()))
         {
-          String[] split5 = furl.split("=>");
-          for (int k = 0; k < split5.length; k++)
+          String[] cdnUrls = furl.split("=>");
+          for (int k = 0; k < cdnUrls.length; k++)
           {
-            String str1 = split5[k];
+            String cdnUrl = cdnUrls[k];
             ServerItem item = new ServerItem();
             item.movieId = movieId;
             item.quality = "HD";
@@ -575,7 +570,7 @@ public class ServerMovies
             item.imdbRating = imdbRating;
             item.rated = rated;
             item.year = year;
-            item.url = str1;
+            item.url = cdnUrl;
             items.add(item);
           }
           adapter = new ServerListAdapter(this, items);
@@ -605,15 +600,11 @@ public class ServerMovies
       {
         if (sources != null)
         {
-          Iterator<VideoSource> iterator = sources.iterator();
-          while(iterator.hasNext()) {
-            VideoSource result = iterator.next();
-          }
           ServerMovies.addResults(ServerMovies.this, sources);
         }
         else
         {
-          ServerMovies.addResult(ServerMovies.this, (VideoSource)null);
+          ServerMovies.addResult(ServerMovies.this, null);
         }
         return;
       }
@@ -623,7 +614,7 @@ public class ServerMovies
     @Override
     public void onError()
     {
-      ServerMovies.addResult(ServerMovies.this, (VideoSource)null);
+      ServerMovies.addResult(ServerMovies.this, null);
     }
   }
 }
