@@ -31,9 +31,9 @@ public class PlayerListener implements Player.EventListener{
             case Player.STATE_BUFFERING:
                 // Buffering..
                 Log.i("EventListenerState", "Playback buffering");
-                activity.load.setVisibility(View.VISIBLE);
+                activity.loadingBar.setVisibility(View.VISIBLE);
                 activity.error_source.setVisibility(View.GONE);
-                activity.linearLayout.setVisibility(View.GONE);
+                activity.playLayout.setVisibility(View.GONE);
                 break;
             case Player.STATE_ENDED:
                 Log.i("EventListenerState", "Playback ended!");
@@ -44,15 +44,15 @@ public class PlayerListener implements Player.EventListener{
             case Player.STATE_READY:
                 Log.i("EventListenerState", "Playback State Ready!");
                 // Ready to play
-                activity.load.setVisibility(View.INVISIBLE);
-                activity.linearLayout.setVisibility(View.VISIBLE);
+                activity.loadingBar.setVisibility(View.INVISIBLE);
+                activity.playLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        activity.load.setVisibility(View.INVISIBLE);
+        activity.loadingBar.setVisibility(View.INVISIBLE);
         activity.error_source.setVisibility(View.VISIBLE);
     }
 }

@@ -1,10 +1,10 @@
 package com.velbemex.appfree2021.actdata;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -42,6 +42,7 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -92,15 +93,15 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
     public DefaultTrackSelector trackSelector;
     public LinearLayout controllerRoot;
     public MediaSource mediaSource;
-    public PlayerView surfaceView;
-    public ImageButton plyButton, paButton, subtitleButton, settingBtn;
+    public PlayerView playerView;
+    public ImageButton playButton, pauseButton, subtitleButton, settingBtn;
     public int screenWidth;
     public RecyclerView rvSub;
     public SubtitleDbHelper databaseHelper;
     
     public TextView error_source, emptySources;
-    public ProgressBar load;
-    public LinearLayout lay_sub, linearLayout;
+    public ProgressBar loadingBar;
+    public LinearLayout lay_sub, playLayout;
     public SubtitleAdapter subtitleAdapter;
 
     @Override
@@ -138,22 +139,22 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
                 // The log tag gets the player's identity hash in hex, e.g. "Release 1a2b3c
                 // [ExoPlayerLib/2.11.7] [...]", to tell instances apart.
                 String hexString = Integer.toHexString(System.identityHashCode(exoPlayerImpl));
-                String str = Util.e;
+                String deviceDebugInfo = Util.e;
                 String libraryInfo = ExoPlayerLibraryInfo.a();
                 StringBuilder builder = new StringBuilder();
                 builder.append("Release ");
                 builder.append(hexString);
                 builder.append(" [");
-                builder.append("ExoPlayerLib/2.11.7");
+                builder.append(ExoPlayerLibraryInfo.VERSION_SLASHY);
                 builder.append("] [");
-                builder.append(str);
+                builder.append(deviceDebugInfo);
                 builder.append("] [");
                 builder.append(libraryInfo);
                 builder.append("]");
                 Log.i("ExoPlayerImpl", builder.toString());
                 exoPlayerImpl.f_3.j();
                 exoPlayerImpl.e.removeCallbacksAndMessages(null);
-                exoPlayerImpl.t = exoPlayerImpl.a(false, false, false, 1);
+                exoPlayerImpl.t = exoPlayerImpl.a(false, false, false, Player.STATE_IDLE);
                 player.b();
                 Surface surface = player.t;
                 // The surface is released only when u is set, but the reference is dropped either
@@ -196,7 +197,7 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
     }
 
     public SimpleExoPlayer player;
-    public String mid, titleto, pastebinUrl;
+    public String movieId, movieTitle, pastebinUrl;
     public ImageButton rew, ffwd;
     public Button btnclosesub;
 
@@ -205,45 +206,45 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        getWindow().setFlags(1024, 1024);
-        getWindow().getDecorView().setSystemUiVisibility(2);
-        getWindow().setFlags(67108864, 67108864);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_player);
         View rootView = findViewById(R.id.rootLayout);
         rootView.setOnClickListener(this);
         databaseHelper = new SubtitleDbHelper(getApplicationContext());
         
-        // A missing idmov extra leaves mid null, and string concatenation then sends the text
+        // A missing idmov extra leaves movieId null, and string concatenation then sends the text
         // "null" as the id.
-        mid = getIntent().getStringExtra("idmov");
+        movieId = getIntent().getStringExtra("idmov");
         if (NetworkClient.isNetworkAvailable(this)) {
-           new CountShowTask(null).execute(new String[]{ApiConfig.apiUrl + "countshow=" + mid});
+           new CountShowTask(null).execute(new String[]{ApiConfig.apiUrl + "countshow=" + movieId});
         }
         url = getIntent().getStringExtra("furl");
-        titleto = getIntent().getStringExtra("Title");
+        movieTitle = getIntent().getStringExtra("Title");
         // Without a Cookie extra the field keeps its initial value.
         if( getIntent().getStringExtra("Cookie") != null ){
             cookie = getIntent().getStringExtra("Cookie");
         }
         pastebinUrl = "https://pastebin.com/raw/";
 
-        this.controllerRoot =  (LinearLayout) findViewById(R.id.controls_root);
-        lay_sub = (LinearLayout)findViewById(R.id.lay_sub);
+        this.controllerRoot = findViewById(R.id.controls_root);
+        lay_sub = findViewById(R.id.lay_sub);
         lay_sub.setVisibility(View.GONE);
-        btnclosesub = (Button)findViewById(R.id.btnclosesub);
-        this.subtitleButton =  (ImageButton) findViewById(R.id.btn_subtitle);
-        this.settingBtn =  (ImageButton) findViewById(R.id.btn_settings);
-        this.plyButton = (ImageButton) findViewById(R.id.exo_play);
-        this.paButton = (ImageButton) findViewById(R.id.exo_pause);
-        this.rew = (ImageButton) findViewById(R.id.exo_rew);
-        this.ffwd = (ImageButton) findViewById(R.id.exo_ffwd);
-        linearLayout = (LinearLayout)findViewById(R.id.rel_play);
-        this.error_source =  (TextView) findViewById(R.id.errorsource);
-        this.titleMov = (TextView)findViewById(R.id.titlemov);
-        titleMov.setText(titleto); 
+        btnclosesub = findViewById(R.id.btnclosesub);
+        this.subtitleButton = findViewById(R.id.btn_subtitle);
+        this.settingBtn = findViewById(R.id.btn_settings);
+        this.playButton = findViewById(R.id.exo_play);
+        this.pauseButton = findViewById(R.id.exo_pause);
+        this.rew = findViewById(R.id.exo_rew);
+        this.ffwd = findViewById(R.id.exo_ffwd);
+        playLayout = findViewById(R.id.rel_play);
+        this.error_source = findViewById(R.id.errorsource);
+        this.titleMov = findViewById(R.id.titlemov);
+        titleMov.setText(movieTitle); 
         titleMov.setMaxLines(1);
 
-        rvSub = (RecyclerView) rootView.findViewById(R.id.subview);
+        rvSub = rootView.findViewById(R.id.subview);
         rvSub.setHasFixedSize(false);
         rvSub.setNestedScrollingEnabled(false);
         rvSub.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -254,13 +255,12 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
         cursor.close();
         //attempt check if available
         if (count >= 1) {
-            SQLiteOpenHelper sQLiteOpenHelper = this.databaseHelper;
-            if (sQLiteOpenHelper == null) {
+            if (databaseHelper == null) {
                 throw null;
             }
             ArrayList<StringPair> mySubtitleItems = new ArrayList<>();
 
-            SQLiteDatabase writableDatabase = sQLiteOpenHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
             Cursor cursor2 = writableDatabase.rawQuery("SELECT *  FROM subtitle", null);
             // Each row becomes a title/url pair, in query order.
             if (cursor2.moveToFirst()) {
@@ -316,12 +316,12 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
                             allowAdaptive = false;
                         }
                     }
-                    Pair dialogPair = MyTrackSelectionView.getDialog(this, trackSelector, 0, player.r.e);
-                    ((MyTrackSelectionView) dialogPair.second).setShowDisableOption(false);
-                    ((MyTrackSelectionView) dialogPair.second).setAllowAdaptiveSelections(allowAdaptive);
-                    ((MyTrackSelectionView) dialogPair.second).animate();
-                    Log.d("ContentValues", "dialogPair.first.getListView()" + ((android.app.AlertDialog) dialogPair.first).getListView());
-                    ((android.app.AlertDialog) dialogPair.first).show();
+                    Pair<android.app.AlertDialog, MyTrackSelectionView> dialogPair = MyTrackSelectionView.getDialog(this, trackSelector, 0, player.r.e);
+                    dialogPair.second.setShowDisableOption(false);
+                    dialogPair.second.setAllowAdaptiveSelections(allowAdaptive);
+                    dialogPair.second.animate();
+                    Log.d("ContentValues", "dialogPair.first.getListView()" + dialogPair.first.getListView());
+                    dialogPair.first.show();
                 }
             }
         });
@@ -335,12 +335,12 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
         rew.setOnClickListener(view -> {
             player.a(player.getCurrentPosition() - 10000L);
         });
-        this.load = (ProgressBar)findViewById(R.id.load);
-        this.emptySources = (TextView)findViewById(R.id.empty);
+        this.loadingBar = findViewById(R.id.load);
+        this.emptySources = findViewById(R.id.empty);
         
-        this.surfaceView = (PlayerView) findViewById(R.id.surface_view);
-        surfaceView.setControllerVisibilityListener(this);
-        surfaceView.requestFocus();
+        this.playerView = findViewById(R.id.surface_view);
+        playerView.setControllerVisibilityListener(this);
+        playerView.requestFocus();
 
         this.trackSelector = new DefaultTrackSelector(this);
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(this);
@@ -350,35 +350,32 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
         Looper looper = Util.a();
         AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.a);
         Clock clock = Clock.a;
-        // This local shadows the field but holds the same selector, so the player and the settings
-        // dialog share one instance.
-        DefaultTrackSelector trackSelector = this.trackSelector;
         Assertions.b(true);
         Assertions.b(true);
 
         player = new SimpleExoPlayer(this, defaultRenderersFactory, trackSelector, defaultLoadControl, defaultBandwidthMeter, analyticsCollector, clock, looper);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        Uri parse = Uri.parse(url);
-        surfaceView.setPlayer(player);
-        surfaceView.setKeepScreenOn(true);
+        Uri uri = Uri.parse(url);
+        playerView.setPlayer(player);
+        playerView.setKeepScreenOn(true);
 
         //captions
         int backgroundColor = Color.argb(255, 43, 43, 43);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/proximanova_semibold_webfont.ttf"); // getting typeface
-        surfaceView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_OUTLINE, backgroundColor, typeface)); // setting caption
-        String str = Util.a(this, getResources().getString(R.string.app_name));
-        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, str);
+        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_OUTLINE, backgroundColor, typeface)); // setting caption
+        String userAgent = Util.a(this, getResources().getString(R.string.app_name));
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
         // When a cookie value is present, the data source is rebuilt around an HTTP factory that
         // is given the cookie under the name "Cookie".
         if( cookie !=null ){
-            DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(str, null);
+            DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null);
             defaultHttpDataSourceFactory.a.a("Cookie", cookie);
             defaultDataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), null, defaultHttpDataSourceFactory);
         }
 
         // Infer the stream type from the path: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = other
-        String path = parse.getPath();
+        String path = uri.getPath();
         // Examples: "/v/index.m3u8" gives 2, "/v/a.mpd" gives 0, "/v/a.ism/manifest(format=m3u8)"
         // gives 1, "/v/a.mp4" gives 3. A URI without a path also gives 3.
         int type;
@@ -398,15 +395,15 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
         }
         BaseMediaSource source;
         if (type == 0) {
-            source = new DashMediaSource.Factory(defaultDataSourceFactory).a(parse);
+            source = new DashMediaSource.Factory(defaultDataSourceFactory).a(uri);
         } else if (type == 1) {
-            source = new SsMediaSource.Factory(defaultDataSourceFactory).a(parse);
+            source = new SsMediaSource.Factory(defaultDataSourceFactory).a(uri);
         } else if (type == 2) {
-            source = new HlsMediaSource.Factory(defaultDataSourceFactory).a(parse);
+            source = new HlsMediaSource.Factory(defaultDataSourceFactory).a(uri);
         } else if (type == 3) {
             DefaultLoadErrorHandlingPolicy policy = new DefaultLoadErrorHandlingPolicy();
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            source = new ExtractorMediaSource(parse, defaultDataSourceFactory, extractorsFactory, policy, null, 1048576, null);
+            source = new ExtractorMediaSource(uri, defaultDataSourceFactory, extractorsFactory, policy, null, 1048576, null);
         } else {
             // Unreachable while type is only ever set to 0-3 above.
             throw new IllegalStateException("Unsupported type: " + type);
@@ -416,20 +413,19 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
         player.a(source, true, true);
         player.c(true);
 
-        SimpleExoPlayer simpleExoPlayer = player;
-        Display defaultDisplay = ((WindowManager) getApplication().getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = ((WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         this.screenWidth = displayMetrics.widthPixels;
 
         // The gesture listener gets the same player instance that was built above.
-        final GestureDetector gestureDetector = new GestureDetector(getApplicationContext(), new PlayerGestureListener(this, simpleExoPlayer));
+        final GestureDetector gestureDetector = new GestureDetector(getApplicationContext(), new PlayerGestureListener(this, player));
 
         // Every touch on the player view goes to the gesture detector, and its result decides
         // whether the event is consumed.
-        surfaceView.setOnTouchListener((View v, MotionEvent motionEvent) -> gestureDetector.onTouchEvent(motionEvent));
+        playerView.setOnTouchListener((View v, MotionEvent motionEvent) -> gestureDetector.onTouchEvent(motionEvent));
 
-        this.load.setVisibility(View.VISIBLE);
+        this.loadingBar.setVisibility(View.VISIBLE);
         PlayerListener playerListener = new PlayerListener(PlayerMovies.this);
         player.c();
         // Registers the activity's PlayerListener on the inner c's listener list.
@@ -458,7 +454,8 @@ public class PlayerMovies extends AppCompatActivity implements PlayerControlView
         super.onWindowFocusChanged(hasFocus);
         // Runs on every focus change, gained or lost, so the same flags are set again after each
         // dialog closes.
-        surfaceView.setSystemUiVisibility(5894);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
     }
 

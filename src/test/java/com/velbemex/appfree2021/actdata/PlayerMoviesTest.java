@@ -143,8 +143,8 @@ public class PlayerMoviesTest {
     static void doubleTap(PlayerMovies p, float x) {
         long t = SystemClock.uptimeMillis();
         for (long d : new long[] {0, 100}) {
-            p.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t + d, t + d, MotionEvent.ACTION_DOWN, x, 100, 0));
-            p.surfaceView.dispatchTouchEvent(MotionEvent.obtain(t + d, t + d + 50, MotionEvent.ACTION_UP, x, 100, 0));
+            p.playerView.dispatchTouchEvent(MotionEvent.obtain(t + d, t + d, MotionEvent.ACTION_DOWN, x, 100, 0));
+            p.playerView.dispatchTouchEvent(MotionEvent.obtain(t + d, t + d + 50, MotionEvent.ACTION_UP, x, 100, 0));
         }
     }
 
