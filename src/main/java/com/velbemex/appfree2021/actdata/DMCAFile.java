@@ -33,12 +33,12 @@ public class DMCAFile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("DMCA");
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
 
         if (NetworkClient.isNetworkAvailable(this)){
 
@@ -89,8 +89,8 @@ public class DMCAFile extends AppCompatActivity {
                     JSONArray GTEMPATS = GTEMPAT.getJSONArray("GTEMPAT");
 
                     for (int i = 0; i < GTEMPATS.length(); i++) {
-                        JSONObject c = GTEMPATS.getJSONObject(i);
-                        description = c.getString("app_description");
+                        JSONObject entry = GTEMPATS.getJSONObject(i);
+                        description = entry.getString("app_description");
                     }
 
                 } catch (JSONException e) {

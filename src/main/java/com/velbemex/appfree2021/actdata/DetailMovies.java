@@ -168,8 +168,8 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
         }
 
         trailerButton.setOnClickListener(v -> {
-            Intent intentp = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode(title) + "+Trailer"));
-            startActivity(intentp);
+            Intent trailerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode(title) + "+Trailer"));
+            startActivity(trailerIntent);
         });
         ratingView.setText(imdbRating);
 
@@ -201,16 +201,14 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
             // Everything except digits is stripped before parsing, so "142 min" becomes 142 and is
             // shown as "2 h 22 min". Any value other than "N/A" must contain at least one digit,
             // or parseInt receives an empty string and throws.
-            int times = Integer.parseInt(runtime.replaceAll("[^0-9]", ""));
-            int hours = times / 60;
-            int mins = times - (hours * 60);
+            int totalMinutes = Integer.parseInt(runtime.replaceAll("[^0-9]", ""));
+            int hours = totalMinutes / 60;
+            int mins = totalMinutes - (hours * 60);
             runtimeView.setText(hours + " h " + mins + " min");
         }
 
-        final String genr = genre;
-        final String catIds = catId;
-        final String[] cs = genr.split(",");
-        final String[] csId = catIds.split(",");
+        final String[] genreNames = genre.split(",");
+        final String[] genreIds = catId.split(",");
 
         // Visibility is only changed when access is active. Otherwise the play button keeps its
         // layout visibility, and the listener below is attached in both cases.
@@ -240,65 +238,65 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
 
         });
         shareButton.setOnClickListener(v -> {
-            Intent ishare = new Intent();
-            ishare.setAction(Intent.ACTION_SEND);
-            ishare.putExtra(Intent.EXTRA_TEXT, "Watch " + title + " in Movies Go. Install on Play Store now " + "\n " + "https://play.google.com/store/apps/details?id=" + getPackageName());
-            ishare.setType("text/plain");
-            startActivity(ishare);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Watch " + title + " in Movies Go. Install on Play Store now " + "\n " + "https://play.google.com/store/apps/details?id=" + getPackageName());
+            shareIntent.setType("text/plain");
+            startActivity(shareIntent);
         });
-        // split always returns at least one element, so cs[0] exists even for an empty genre
-        // string. csId is indexed by the same position as cs, so cat_id must list at least as many
-        // comma-separated ids as genre lists names.
-        if (cs.length <= 1) {
+        // split always returns at least one element, so genreNames[0] exists even for an empty
+        // genre string. genreIds is indexed by the same position as genreNames, so cat_id must list
+        // at least as many comma-separated ids as genre lists names.
+        if (genreNames.length <= 1) {
             genreView1.setVisibility(View.VISIBLE);
-            genreView1.setText(cs[0]);
+            genreView1.setText(genreNames[0]);
             genreView1.setOnClickListener(view -> {
                 Intent catmovie = new Intent(DetailMovies.this, GenreMovies.class);
-                catmovie.putExtra("Id", csId[0]);
-                catmovie.putExtra("name", cs[0]);
+                catmovie.putExtra("Id", genreIds[0]);
+                catmovie.putExtra("name", genreNames[0]);
                 startActivity(catmovie);
             });
         } else {
             // Only the first four genres get a view. Later entries are skipped, and views for
             // missing positions keep the visibility set in the layout.
-            for (int i = 0; i < cs.length; i++) {
+            for (int i = 0; i < genreNames.length; i++) {
                 if (i == 0) {
                     genreView1.setVisibility(View.VISIBLE);
-                    genreView1.setText(cs[0]);
+                    genreView1.setText(genreNames[0]);
                     genreView1.setOnClickListener(view -> {
                         Intent catmovie = new Intent(DetailMovies.this, GenreMovies.class);
-                        catmovie.putExtra("Id", csId[0]);
-                        catmovie.putExtra("name", cs[0]);
+                        catmovie.putExtra("Id", genreIds[0]);
+                        catmovie.putExtra("name", genreNames[0]);
                         startActivity(catmovie);
                     });
                 }
                 if (i == 1) {
                     genreView2.setVisibility(View.VISIBLE);
-                    genreView2.setText(cs[1]);
+                    genreView2.setText(genreNames[1]);
                     genreView2.setOnClickListener(view -> {
                         Intent catmovie = new Intent(DetailMovies.this, GenreMovies.class);
-                        catmovie.putExtra("Id", csId[1]);
-                        catmovie.putExtra("name", cs[1]);
+                        catmovie.putExtra("Id", genreIds[1]);
+                        catmovie.putExtra("name", genreNames[1]);
                         startActivity(catmovie);
                     });
                 }
                 if (i == 2) {
                     genreView3.setVisibility(View.VISIBLE);
-                    genreView3.setText(cs[2]);
+                    genreView3.setText(genreNames[2]);
                     genreView3.setOnClickListener(view -> {
                         Intent catmovie = new Intent(DetailMovies.this, GenreMovies.class);
-                        catmovie.putExtra("Id", csId[2]);
-                        catmovie.putExtra("name", cs[2]);
+                        catmovie.putExtra("Id", genreIds[2]);
+                        catmovie.putExtra("name", genreNames[2]);
                         startActivity(catmovie);
                     });
                 }
                 if (i == 3) {
                     genreView4.setVisibility(View.VISIBLE);
-                    genreView4.setText(cs[3]);
+                    genreView4.setText(genreNames[3]);
                     genreView4.setOnClickListener(view -> {
                         Intent catmovie = new Intent(DetailMovies.this, GenreMovies.class);
-                        catmovie.putExtra("Id", csId[3]);
-                        catmovie.putExtra("name", cs[3]);
+                        catmovie.putExtra("Id", genreIds[3]);
+                        catmovie.putExtra("name", genreNames[3]);
                         startActivity(catmovie);
                     });
                 }
@@ -419,11 +417,11 @@ public class DetailMovies extends AppCompatActivity implements AppBarLayout.OnOf
                 // "related" array. A missing key throws JSONException and ends parsing.
                 JSONArray jsonArray = jsonObject.getJSONArray("GTEMPAT");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject c = jsonArray.getJSONObject(i);
-                    JSONArray m = c.getJSONArray("related");
-                    if (m.length() != 0) {
-                        for (int h = 0; h < m.length(); h++) {
-                            JSONObject item = m.getJSONObject(h);
+                    JSONObject entry = jsonArray.getJSONObject(i);
+                    JSONArray related = entry.getJSONArray("related");
+                    if (related.length() != 0) {
+                        for (int h = 0; h < related.length(); h++) {
+                            JSONObject item = related.getJSONObject(h);
                             DetailsBean about = new DetailsBean();
                             // Every key below is read with a strict getter, so one missing field
                             // in an item stops the loop at that item.

@@ -15,7 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import com.velbemex.appfree2021.R;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.zzzd;
-import com.google.android.gms.internal.consent_sdk.zzag;
 import com.google.android.gms.internal.consent_sdk.zzat;
 import com.google.android.gms.internal.consent_sdk.zzaw;
 import com.google.android.gms.internal.consent_sdk.zzax;
@@ -42,7 +40,6 @@ import com.google.android.gms.internal.consent_sdk.zzbe;
 import com.google.android.gms.internal.consent_sdk.zzbf;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzcd;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.internal.consent_sdk.zzk;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.ump.ConsentDebugSettings;
@@ -126,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                 };
 
         // Build the consent form and load it into its web view
-        zzaz formFactory = ((zzag) zzc.a(this)).f.i();
+        zzaz formFactory = zzc.a(this).f.i();
         zzcd.a();
         zzbb formData = formFactory.b.get();
         // With no form data, the empty failure listener above receives the error, so nothing
@@ -138,8 +135,7 @@ public class MainActivity extends AppCompatActivity {
             zzbe formWebView = form.e.i();
             // form.g must be set here because the load below reads the web view back from it.
             form.g = formWebView;
-            // Zero is fully transparent ARGB.
-            formWebView.setBackgroundColor(0);
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new zzbf(formWebView, null));
             // The listeners are attached before the page load starts below.
@@ -214,13 +210,13 @@ public class MainActivity extends AppCompatActivity {
         updateDialog.setContentView(R.layout.d_update);
 
         TextView textView = updateDialog.findViewById(R.id.judul);
-        Button btnLater = updateDialog.findViewById(R.id.button_later);
+        Button updateButton = updateDialog.findViewById(R.id.button_later);
 
         textView.setText(SplashScreen.updateFrontText);
-        btnLater.setText("UPDATE");
+        updateButton.setText("UPDATE");
 
         // The store page opened is for SplashScreen.packageName, not getPackageName().
-        btnLater.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW,
+        updateButton.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + SplashScreen.packageName))));
 
         // Returning true consumes every key, so none reaches the dialog's default handling.
@@ -263,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout linear_feed = ratingDialog.findViewById(R.id.linear_layout_feedback);
         LinearLayout linear_rate = ratingDialog.findViewById(R.id.linear_layout_rate);
 
-        ImageView closeim = ratingDialog.findViewById(R.id.closeout);
+        ImageView closeButton = ratingDialog.findViewById(R.id.closeout);
 
         Button button_send_feedback = ratingDialog.findViewById(R.id.buttun_send_feedback);
         Button button_later = ratingDialog.findViewById(R.id.button_later);
@@ -276,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // The close icon only dismisses the dialog and keeps the activity open.
-        closeim.setOnClickListener(v -> ratingDialog.dismiss());
+        closeButton.setOnClickListener(v -> ratingDialog.dismiss());
 
         button_later.setOnClickListener(v -> {
             ratingDialog.dismiss();
@@ -288,7 +284,6 @@ public class MainActivity extends AppCompatActivity {
             finish();
         });
 
-        final EditText edit_text_feed_back = ratingDialog.findViewById(R.id.edit_text_feed_back);
         // This shows a toast and closes the activity.
         button_send_feedback.setOnClickListener(v -> {
             Toast.makeText(this, "Thank you for submit your review", Toast.LENGTH_SHORT).show();
@@ -296,10 +291,10 @@ public class MainActivity extends AppCompatActivity {
 
         });
 
-        // b is true only for user changes, so programmatic updates are ignored. Ratings of 4 or 5
+        // fromUser is true only for user changes, so programmatic updates are ignored. Ratings of 4 or 5
         // open the store; 3 or lower switch to the feedback form.
-        ratingbar.setOnRatingBarChangeListener((ratingBar, rate, b) -> {
-            if (b) {
+        ratingbar.setOnRatingBarChangeListener((ratingBar, rate, fromUser) -> {
+            if (fromUser) {
                 // When user select a rating
                 if (rate > 3) {
 
@@ -371,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
         ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder, null);
 
         // Get an instance of the Consent manager
-        consentInformation = (zzj) ((zzag) zzc.a(this)).m.i();
+        consentInformation = zzc.a(this).m.i();
 
         // The form is loaded only when b() is true. Errors from the update request are ignored.
         consentInformation.a(this, params, () -> {
@@ -383,10 +378,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        String updateApp = SplashScreen.updateFront;
         // updateFront must be non-null, because a switch on a null String throws
         // NullPointerException. Only the exact value "ada" shows the update dialog.
-        switch (updateApp) {
+        switch (SplashScreen.updateFront) {
             case "ada":
                 showDialogUpdateApp();
                 break;
@@ -394,8 +388,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
         }
 
-        BottomNavigationView navView = findViewById(R.id.navigationbot);
-        navView.setOnNavigationItemSelectedListener(navListener);
+        bottomNav.setOnNavigationItemSelectedListener(navListener);
 
         // init Fragment
         fragmentManager = getSupportFragmentManager();

@@ -91,9 +91,9 @@ public class MovieActor extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
+        int id = item.getItemId();
         // The up arrow behaves like back.
-        if (i == android.R.id.home) {
+        if (id == android.R.id.home) {
             onBackPressed();
             return true;
         }
@@ -137,8 +137,8 @@ public class MovieActor extends AppCompatActivity {
             // Any missing key throws JSONException and stops the loop. Items parsed before it are
             // kept: a failure at index 2 leaves items 0 and 1 in the list.
             try {
-                JSONObject jsonObject1 = new JSONObject(response);
-                jsonArray = jsonObject1.getJSONArray("GTEMPAT");
+                JSONObject mainJson = new JSONObject(response);
+                jsonArray = mainJson.getJSONArray("GTEMPAT");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
 

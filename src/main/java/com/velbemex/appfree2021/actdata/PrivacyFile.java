@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -37,13 +36,12 @@ public class PrivacyFile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle("Privacy Police");
+        getSupportActionBar().setTitle("Privacy Police");
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
 
         if (NetworkClient.isNetworkAvailable(this)) {
             new PrivacyTask().execute(new String[]{ApiConfig.detailsUrl});
@@ -52,8 +50,8 @@ public class PrivacyFile extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // Any item whose id is not 16908332 goes to the superclass; that id acts as back.
-        if (menuItem.getItemId() != 16908332) {
+        // Any item whose id is not android.R.id.home goes to the superclass; that id acts as back.
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
@@ -75,25 +73,24 @@ public class PrivacyFile extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object obj) {
-            String str = (String) obj;
-            super.onPostExecute(str);
+            String response = (String) obj;
+            super.onPostExecute(response);
             // Runs before the empty check, so the spinner is hidden on every outcome.
             progressBar.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            if (str == null || str.length() == 0) {
-                Toast.makeText(PrivacyFile.this, "No Data", 1).show();
+            if (response == null || response.length() == 0) {
+                Toast.makeText(PrivacyFile.this, "No Data", Toast.LENGTH_LONG).show();
                 return;
             }
             try {
-                JSONArray jSONArray = new JSONObject(str).getJSONArray("GTEMPAT");
+                JSONArray jsonArray = new JSONObject(response).getJSONArray("GTEMPAT");
                 // Each element overwrites privacyText, so the last array entry wins.
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    privacyText = jSONObject.getString("app_privacy_policy");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    privacyText = jsonArray.getJSONObject(i).getString("app_privacy_policy");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(PrivacyFile.this, "No Data", 1).show();
+                Toast.makeText(PrivacyFile.this, "No Data", Toast.LENGTH_LONG).show();
                 return;
             }
             StringBuilder sb = new StringBuilder();
@@ -102,8 +99,7 @@ public class PrivacyFile extends AppCompatActivity {
             // the page.
             sb.append(privacyText);
             sb.append("</body></html>");
-            String sb2 = sb.toString();
-            webView.loadDataWithBaseURL(null, sb2, "text/html;charset=UTF-8", "utf-8", null);
+            webView.loadDataWithBaseURL(null, sb.toString(), "text/html;charset=UTF-8", "utf-8", null);
         }
 
 

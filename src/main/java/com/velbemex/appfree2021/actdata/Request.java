@@ -38,22 +38,22 @@ public class Request extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Static fields, overwritten on every onCreate, so all instances share the latest values.
         packageName = getPackageName();
-        deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        this.edtText = (EditText) findViewById(R.id.edt_text);
-        this.btnSend = (Button) findViewById(R.id.button);
+        this.edtText = findViewById(R.id.edt_text);
+        this.btnSend = findViewById(R.id.button);
         this.btnSend.setOnClickListener(view -> {
-            String str = this.edtText.getText().toString();
+            String requestText = this.edtText.getText().toString();
             // Empty text is ignored without a message; offline shows conne_msg1 instead.
-            if (!str.isEmpty()) {
+            if (!requestText.isEmpty()) {
                 if (NetworkClient.isNetworkAvailable(getApplicationContext())) {
                     // Only the typed text is URI-encoded; the device id and package name are
                     // appended as they are.
-                    new SendRequestTask().execute(new String[]{ApiConfig.requestUrl + "&iddevice=" + deviceId + "&pack=" + packageName + "&textrequest=" + Uri.encode(str)});
+                    new SendRequestTask().execute(new String[]{ApiConfig.requestUrl + "&iddevice=" + deviceId + "&pack=" + packageName + "&textrequest=" + Uri.encode(requestText)});
                     return;
                 }
 
-                Toast.makeText(this, R.string.conne_msg1, 0).show();
+                Toast.makeText(this, R.string.conne_msg1, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -61,7 +61,7 @@ public class Request extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
@@ -82,22 +82,21 @@ public class Request extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object obj) {
-            String str = (String) obj;
-            super.onPostExecute(str);
-            ProgressDialog progressDialog2 = this.progressDialog;
+            String response = (String) obj;
+            super.onPostExecute(response);
             // Dismissed before the result is checked, so the non-cancelable dialog never stays up.
-            if (progressDialog2 != null && progressDialog2.isShowing()) {
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
-            if (str == null || str.length() == 0) {
-                Toast.makeText(Request.this, "No Data Result", 0).show();
+            if (response == null || response.length() == 0) {
+                Toast.makeText(Request.this, "No Data Result", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Success means only that the reply parses as a JSON object. On a parse error there is
             // no toast and the screen stays open.
             try {
-                new JSONObject(str);
-                Toast.makeText(Request.this, "Request has been sent successfully...", 0).show();
+                new JSONObject(response);
+                Toast.makeText(Request.this, "Request has been sent successfully...", Toast.LENGTH_SHORT).show();
                 Request.this.finish();
             } catch (JSONException e) {
                 e.printStackTrace();

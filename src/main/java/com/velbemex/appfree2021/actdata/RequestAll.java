@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class RequestAll extends AppCompatActivity {
 
     // LAYOUT
-    public RecyclerView lisCategory;
+    public RecyclerView movieList;
     public ProgressBar pb;
     public LinearLayout lytNotFound;
     public LinearLayout btnsendreq;
@@ -64,16 +64,16 @@ public class RequestAll extends AppCompatActivity {
         // LAYOUT
         lytNotFound = findViewById(R.id.lyt_not_found);
         pb = findViewById(R.id.progressBar);
-        lisCategory = findViewById(R.id.vertical_courses_list);
+        movieList = findViewById(R.id.vertical_courses_list);
         btnsendreq = findViewById(R.id.btnsendreq);
         btnsendreq.setOnClickListener(view -> startActivity(new Intent(RequestAll.this, Request.class)));
         // SEARCH
         searchView = findViewById(R.id.search);
         // SET FOCUS
-        searchView.setOnQueryTextFocusChangeListener((view, b) -> {
+        searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> {
             // Losing focus clears the text without submitting it, because the second argument is
             // false and onQueryTextSubmit is not called.
-            if (!b) {
+            if (!hasFocus) {
                 searchView.setQuery("", false);
             }
         });
@@ -82,10 +82,10 @@ public class RequestAll extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // START ACTIVITY
-                Intent ss = new Intent(RequestAll.this, SearchMovies.class);
+                Intent searchIntent = new Intent(RequestAll.this, SearchMovies.class);
                 // This key must match the one SearchMovies reads with getStringExtra.
-                ss.putExtra("search", query);
-                startActivity(ss);
+                searchIntent.putExtra("search", query);
+                startActivity(searchIntent);
                 // Clearing focus fires the focus listener above, which empties the box after the
                 // query has already been copied into the intent.
                 searchView.clearFocus();
@@ -99,18 +99,18 @@ public class RequestAll extends AppCompatActivity {
             }
         });
         // DISING RECYLERVIEW
-        lisCategory.setHasFixedSize(true);
-        lisCategory.setLayoutManager(new GridLayoutManager(this, 3));
-        lisCategory.addItemDecoration(new SpacingItemDecoration(this, R.dimen.item_offset));
+        movieList.setHasFixedSize(true);
+        movieList.setLayoutManager(new GridLayoutManager(this, 3));
+        movieList.addItemDecoration(new SpacingItemDecoration(this, R.dimen.item_offset));
         // LOAD MOVIE REQUESTS
         if (NetworkClient.isNetworkAvailable(RequestAll.this)) {
             // With no connection nothing is fetched, and none of the loading or empty-state
             // visibility below is applied.
-            new LoadCatList().execute(ApiConfig.moviesRequestUrl);
+            new LoadRequestsTask().execute(ApiConfig.moviesRequestUrl);
         }
     }
     // ASYNC TASK LOAD DATA
-    public class LoadCatList extends AsyncTask<String, Void, String> {
+    public class LoadRequestsTask extends AsyncTask<String, Void, String> {
         @Override
         public void onPreExecute() { super.onPreExecute(); setLoading(RequestAll.this, true);}
 
@@ -171,7 +171,7 @@ public class RequestAll extends AppCompatActivity {
                 }
                 // SET ADAPTER
                 adapter = new HomeMovieAdapter( RequestAll.this, itemArray);
-                lisCategory.setAdapter(adapter);
+                movieList.setAdapter(adapter);
                 // CHECK ARRAY IS EMPTY
                 if (adapter.getItemCount() == 0) {
                     lytNotFound.setVisibility(View.VISIBLE);
@@ -196,14 +196,14 @@ public class RequestAll extends AppCompatActivity {
         }
     }
     // SET LOADING
-    public static void setLoading(RequestAll mainActivity, boolean value) {
+    public static void setLoading(RequestAll activity, boolean value) {
         if (value) {
-            mainActivity.pb.setVisibility(View.VISIBLE);
-            mainActivity.lisCategory.setVisibility(View.GONE);
-            mainActivity.lytNotFound.setVisibility(View.GONE);
+            activity.pb.setVisibility(View.VISIBLE);
+            activity.movieList.setVisibility(View.GONE);
+            activity.lytNotFound.setVisibility(View.GONE);
         } else {
-            mainActivity.pb.setVisibility(View.GONE);
-            mainActivity.lisCategory.setVisibility(View.VISIBLE);
+            activity.pb.setVisibility(View.GONE);
+            activity.movieList.setVisibility(View.VISIBLE);
         }
     }
 }

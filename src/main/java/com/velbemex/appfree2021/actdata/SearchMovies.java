@@ -154,14 +154,14 @@ public class SearchMovies extends AppCompatActivity {
         }
     }
     // SET LOADING
-    public static void setLoading(SearchMovies mainActivity, boolean value) {
+    public static void setLoading(SearchMovies activity, boolean value) {
         if (value) {
-            mainActivity.progressBar.setVisibility(View.VISIBLE);
-            mainActivity.movieList.setVisibility(View.GONE);
-            mainActivity.notFoundLayout.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.movieList.setVisibility(View.GONE);
+            activity.notFoundLayout.setVisibility(View.GONE);
         } else {
-            mainActivity.progressBar.setVisibility(View.GONE);
-            mainActivity.movieList.setVisibility(View.VISIBLE);
+            activity.progressBar.setVisibility(View.GONE);
+            activity.movieList.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -51,7 +51,7 @@ public class AdvertiseShowTest {
 
     @Test
     public void tileTapThroughAdScreenReachesDetailsWithSameExtrasForEachProvider() throws Exception {
-        View tile = RequestTest.requestAll().lisCategory.getChildAt(0).findViewById(R.id.rootLayout);
+        View tile = RequestTest.requestAll().movieList.getChildAt(0).findViewById(R.id.rootLayout);
         Intent toAd = tap(tile);
         assertEquals(AdvertiseShow.class.getName(), toAd.getComponent().getClassName());
         Bundle sent = toAd.getExtras();
@@ -72,7 +72,7 @@ public class AdvertiseShowTest {
 
     @Test
     public void adScreenCounterRule() throws Exception {
-        View tile = RequestTest.requestAll().lisCategory.getChildAt(0).findViewById(R.id.rootLayout);
+        View tile = RequestTest.requestAll().movieList.getChildAt(0).findViewById(R.id.rootLayout);
         // As the app leaves spareCounter, every tap goes through the ad screen.
         for (int i = 0; i < 2; i++) {
             assertEquals(AdvertiseShow.class.getName(), tap(tile).getComponent().getClassName());

@@ -65,7 +65,7 @@ public class RequestTest {
         List<String> titles = titles(list);
         assertTrue(titles.toString(), titles.contains("Hollow Pines") && titles.contains("Star Cartographers"));
         assertFalse(titles.contains("The Iron Horizon"));
-        assertEquals(titles.size(), list.lisCategory.getChildCount());
+        assertEquals(titles.size(), list.movieList.getChildCount());
 
         list.searchView.setQuery("Pines", true);
         Intent search = app.getNextStartedActivity();
