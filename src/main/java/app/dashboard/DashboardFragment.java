@@ -25,7 +25,6 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +64,7 @@ import org.json.JSONObject;
 public class DashboardFragment extends Fragment {
     public CoordinatorLayout coordinatorLayout;
     public ImageView coverImage, messageImage, appIconImage, closeSettingsButton, moreButton, whatsappButton;
-    public TextView pesanUpdateAppText;
+    public TextView messageAppText;
     public Button installAppButton, gotoAppButton;
     public RecyclerView latestRecycler, popularRecycler, marvelRecycler, dcRecycler, featuredRecycler, actionRecycler, adventureRecycler, animationRecycler, biographyRecycler, crimeRecycler, familyRecycler, fantasyRecycler, historyRecycler, musicalRecycler, mysteryRecycler, romanceRecycler, sportRecycler, thrillerRecycler, warRecycler, westernRecycler, sciFiRecycler, horrorRecycler, dramaRecycler, comedyRecycler, documentaryRecycler, genreRecycler;
     /**
@@ -153,7 +152,7 @@ public class DashboardFragment extends Fragment {
         coverImage = rootView.findViewById(R.id.image_view_activity_movie_cover);
         messageImage = rootView.findViewById(R.id.messageimage);
         appIconImage = rootView.findViewById(R.id.iconapp);
-        pesanUpdateAppText = rootView.findViewById(R.id.pesanupdateapp);
+        messageAppText = rootView.findViewById(R.id.pesanupdateapp);
         gotoAppButton = rootView.findViewById(R.id.gotoapp);
         messageAppLayout = rootView.findViewById(R.id.messageapp);
         allGenreLayout = rootView.findViewById(R.id.allgenre);
@@ -246,7 +245,6 @@ public class DashboardFragment extends Fragment {
         horrorThrillerButton = rootView.findViewById(R.id.btn_horthri);
         dramaRomanceButton = rootView.findViewById(R.id.btn_drarom);
         comedyCrimeButton = rootView.findViewById(R.id.btn_comcrime);
-        ArrayList<String> processedFieldList = new ArrayList<>();
         // Reallocated on every view creation, so a recreated view never shows items from an
         // earlier load.
         popularChannels = new ArrayList<>();
@@ -295,7 +293,7 @@ public class DashboardFragment extends Fragment {
             messageAppLayout.setVisibility(View.VISIBLE);
         }
         gotoAppButton.setText(SplashScreen.messageButton);
-        pesanUpdateAppText.setText(SplashScreen.messageText);
+        messageAppText.setText(SplashScreen.messageText);
         Glide.with(getActivity())
                 .load(SplashScreen.messageLogo)
                 .placeholder(R.mipmap.ic_launcher)
@@ -310,7 +308,6 @@ public class DashboardFragment extends Fragment {
             Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(SplashScreen.messageLink));
             startActivity(mIntent);
         });
-        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         // The load starts before the recyclers get their layout managers, and that order works.
         // AsyncTask delivers onPostExecute through the main thread's queue, which cannot run
         // before onCreateView returns, and by then every RecyclerView below is configured.
@@ -491,7 +488,7 @@ public class DashboardFragment extends Fragment {
         // is absent startActivity throws ActivityNotFoundException. That exception is caught below
         // and falls back to a general share with the same text.
         whatsappButton.setOnClickListener(arg0 -> {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.setPackage("com.whatsapp");
             sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_msg) + getActivity().getPackageName());
@@ -1344,9 +1341,9 @@ public class DashboardFragment extends Fragment {
                         westernChannels.add(objItem);
                     }
                     //scifi channels
-                    JSONArray SifiArray = jsonObject.getJSONArray("sci-fi");
-                    for (int i = 0; i < SifiArray.length(); i++) {
-                        JSONObject objJson = SifiArray.getJSONObject(i);
+                    JSONArray sciFiArray = jsonObject.getJSONArray("sci-fi");
+                    for (int i = 0; i < sciFiArray.length(); i++) {
+                        JSONObject objJson = sciFiArray.getJSONObject(i);
                         DetailsBean objItem = new DetailsBean();
                         objItem.setMovieId(objJson.getInt("id"));
                         objItem.setYear(objJson.getString("channel_title"));

@@ -60,7 +60,7 @@ public class MoreFragment extends Fragment {
         rateLayout.setOnClickListener(view1 -> {
             // The store link is built from the running app's package name, so it always points to
             // this app's own listing.
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
             startActivity(i);
         });
 

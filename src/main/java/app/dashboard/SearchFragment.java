@@ -41,20 +41,20 @@ public class SearchFragment extends Fragment {
 
     //UI
     public View view;
-    public LinearLayout categoryLayout, collectLayout, yearLayout;
+    public LinearLayout recommendLayout, collectLayout, yearLayout;
     public ProgressBar progressBar;
     public NestedScrollView scrollView;
     public SearchView searchView;
 
     //recyclerview
-    public RecyclerView categoryRecycler, recommendRecycler, collectionRecycler;
-    public ActorYearAdapter collectionAdapter;
+    public RecyclerView yearRecycler, recommendRecycler, collectionRecycler;
+    public ActorYearAdapter yearAdapter;
     public MovieSearchAdapter recommendAdapter;
     public CategoryAdapter categoryAdapter;
     public SearchLoadTask loadTask;
 
     //vars
-    public ArrayList<SingleValueBean> categories;
+    public ArrayList<SingleValueBean> years;
     public ArrayList<ConfigBean> collections;
     public ArrayList<DetailsBean> channels;
 
@@ -68,15 +68,15 @@ public class SearchFragment extends Fragment {
         // The lists are recreated on every view creation, so a reload starts empty instead of
         // appending to the old contents.
         channels = new ArrayList<>();
-        categories = new ArrayList<>();
+        years = new ArrayList<>();
         collections = new ArrayList<>();
 
         //UI
-        categoryLayout = view.findViewById(R.id.recom);
+        recommendLayout = view.findViewById(R.id.recom);
         collectLayout = view.findViewById(R.id.collect);
         yearLayout = view.findViewById(R.id.year);
         scrollView = view.findViewById(R.id.fronthome);
-        categoryRecycler = view.findViewById(R.id.rv_category);
+        yearRecycler = view.findViewById(R.id.rv_category);
         recommendRecycler = view.findViewById(R.id.rv_recommend);
         collectionRecycler = view.findViewById(R.id.rv_collection);
 
@@ -110,11 +110,11 @@ public class SearchFragment extends Fragment {
             }
         });
 
-        categoryRecycler.setHasFixedSize(false);
+        yearRecycler.setHasFixedSize(false);
         // Nested scrolling is off, so the outer NestedScrollView scrolls all three lists together
         // instead of each grid scrolling alone.
-        categoryRecycler.setNestedScrollingEnabled(false);
-        categoryRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        yearRecycler.setNestedScrollingEnabled(false);
+        yearRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         collectionRecycler.setHasFixedSize(false);
         collectionRecycler.setNestedScrollingEnabled(false);
@@ -183,7 +183,7 @@ public class SearchFragment extends Fragment {
                     JSONObject objects = categoryArray.getJSONObject(i);
                     SingleValueBean bean = new SingleValueBean();
                     bean.value = objects.getString("yearlist");
-                    categories.add(bean);
+                    years.add(bean);
                 }
 
                 //collection list
@@ -232,9 +232,9 @@ public class SearchFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            //show category items
-            collectionAdapter = new ActorYearAdapter(getActivity(), categories);
-            categoryRecycler.setAdapter(collectionAdapter);
+            //show year items
+            yearAdapter = new ActorYearAdapter(getActivity(), years);
+            yearRecycler.setAdapter(yearAdapter);
 
             //show collection items
             categoryAdapter = new CategoryAdapter(getActivity(), collections);

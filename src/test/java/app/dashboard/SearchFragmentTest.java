@@ -36,11 +36,11 @@ public class SearchFragmentTest {
 
     @Test
     public void tabShowsYearsCollectionsAndRecommendations() throws Exception {
-        assertEquals(6, search.categoryRecycler.getAdapter().getItemCount());
+        assertEquals(6, search.yearRecycler.getAdapter().getItemCount());
         assertEquals(2, search.collectionRecycler.getAdapter().getItemCount());
         assertEquals(5, search.recommendRecycler.getAdapter().getItemCount());
 
-        View year = Screens.tile(search.categoryRecycler, 0);
+        View year = Screens.tile(search.yearRecycler, 0);
         assertEquals("2021", ((TextView) year.findViewById(R.id.text)).getText().toString());
         Intent films = Screens.tap(year);
         assertEquals("2021", films.getStringExtra("name"));

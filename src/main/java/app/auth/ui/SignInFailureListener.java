@@ -6,13 +6,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
 import f.e.a.a.o.a.e_2;
-import f.e.a.a.r.b;
 
 public class SignInFailureListener implements OnFailureListener {
     public final AuthViewModel viewModel;
 
-    public SignInFailureListener(AuthViewModel viewModelIn) {
-        this.viewModel = viewModelIn;
+    public SignInFailureListener(AuthViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -23,8 +22,6 @@ public class SignInFailureListener implements OnFailureListener {
             this.viewModel.a(((FirebaseAuthUserCollisionException) exception).b);
             return;
         }
-        b authResult = this.viewModel;
-        e_2 fromException = e_2.a(exception);
-        authResult.c.setValue(fromException);
+        this.viewModel.c.setValue(e_2.a(exception));
     }
 }

@@ -12,9 +12,9 @@ public class SignInSuccessListener implements OnSuccessListener<AuthResult> {
     public final AuthViewModel viewModel;
     public final IdpResponse response;
 
-    public SignInSuccessListener(AuthViewModel viewModel2, IdpResponse response2) {
-        this.viewModel = viewModel2;
-        this.response = response2;
+    public SignInSuccessListener(AuthViewModel viewModel, IdpResponse response) {
+        this.viewModel = viewModel;
+        this.response = response;
     }
 
     @Override
